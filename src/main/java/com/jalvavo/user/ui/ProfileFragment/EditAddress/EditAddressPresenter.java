@@ -1,0 +1,85 @@
+package com.jalvavo.user.ui.ProfileFragment.EditAddress;
+
+import com.androidnetworking.error.ANError;
+import com.jalvavo.user.data.DataManager;
+import com.jalvavo.user.data.network.model.CommonResponse;
+import com.jalvavo.user.data.network.model.GetUserDetailResponse;
+import com.jalvavo.user.ui.base.BasePresenter;
+import com.jalvavo.user.utils.rx.SchedulerProvider;
+
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.functions.Consumer;
+
+import javax.inject.Inject;
+
+/**
+ * Loads the stored address and phone into the view and sends edits to the server.
+ */
+public class EditAddressPresenter<V extends EditAddressMvpView> extends BasePresenter<V>
+        implements EditAddressMvpPresenter<V> {
+    private static final String TAG = "FeedPresenter";
+
+    @Inject
+    public EditAddressPresenter(DataManager dataManager,
+                                SchedulerProvider schedulerProvider,
+                                CompositeDisposable compositeDisposable) {
+        super(dataManager, schedulerProvider, compositeDisposable);
+    }
+
+    @Override
+    public void onViewInitialized() {
+        // Hands the whole DataManager to the view, which reads the current values itself.
+        getMvpView().onGetDataManger(getDataManager());
+    }
+
+    @Override
+    public void onEditeData(final GetUserDetailResponse.User user) {
+        getMvpView().showLoading();
+        // Kept in the composite so the request can be disposed together with the presenter's other
+        // subscriptions.
+        getCompositeDisposable().add(getDataManager()
+                .doServerUpdateProfile(user)
+                .subscribeOn(getSchedulerProvider().io())
+                .observeOn(getSchedulerProvider().ui())
+                .subscribe(new Consumer<CommonResponse>() {
+                    @Override
+                    public void accept(CommonResponse categoryResponse) throws Exception {
+                        // Any non-null success field counts as success, whatever its value.
+                        if (categoryResponse!=null && categoryResponse.getSuccess()!=null) {
+                            // The view is told before the stored address and phone change. Those
+                            // values are updated only on success.
+                            getMvpView().onSuccessEdit();
+                            getDataManager().setCurentUserAddress(user.getAddress());
+                            getDataManager().setCurentUserTell(user.getPhone());
+                        } else {
+                            getMvpView().onError("ویرایش ناموفق");
+
+                        }
+                        getMvpView().hideLoading();
+
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // Once the view is detached, the error path does nothing.
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        getMvpView().hideLoading();
+                        // Only ANError reaches handleApiError. Any other throwable just hides the
+                        // loading state.
+                        if (throwable instanceof ANError) {
+                            ANError anError = (ANError) throwable;
+                            handleApiError(anError);
+
+                        }
+
+
+                    }
+                }));
+    }
+
+
+
+
+}

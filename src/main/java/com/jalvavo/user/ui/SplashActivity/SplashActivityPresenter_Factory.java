@@ -1,0 +1,57 @@
+package com.jalvavo.user.ui.SplashActivity;
+
+import com.jalvavo.user.data.DataManager;
+import com.jalvavo.user.utils.rx.SchedulerProvider;
+
+import dagger.internal.Factory;
+
+import io.reactivex.disposables.CompositeDisposable;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new SplashActivityPresenter on every get(), taking each dependency from its provider at
+ * that moment.
+ */
+public final class SplashActivityPresenter_Factory<V extends SplashActivityMvpView> implements Factory<SplashActivityPresenter<V>> {
+  private final Provider<DataManager> dataManagerProvider;
+
+  private final Provider<SchedulerProvider> schedulerProvider;
+
+  private final Provider<CompositeDisposable> compositeDisposableProvider;
+
+  public SplashActivityPresenter_Factory(Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    this.dataManagerProvider = dataManagerProvider;
+    this.schedulerProvider = schedulerProvider;
+    this.compositeDisposableProvider = compositeDisposableProvider;
+  }
+
+  @Override
+  public SplashActivityPresenter<V> get() {
+    // Arguments follow the constructor order: data manager, scheduler provider, composite
+    // disposable.
+    return newInstance(dataManagerProvider.get(), schedulerProvider.get(), compositeDisposableProvider.get());
+  }
+
+  /**
+   * create only stores the providers; nothing is resolved until get() is called.
+   */
+  public static <V extends SplashActivityMvpView> SplashActivityPresenter_Factory<V> create(
+      Provider<DataManager> dataManagerProvider,
+      Provider<SchedulerProvider> schedulerProvider,
+      Provider<CompositeDisposable> compositeDisposableProvider) {
+    return new SplashActivityPresenter_Factory<V>(dataManagerProvider, schedulerProvider, compositeDisposableProvider);
+  }
+
+  /**
+   * Constructs directly from dependencies the caller already holds, without going through
+   * providers.
+   */
+  public static <V extends SplashActivityMvpView> SplashActivityPresenter<V> newInstance(
+      DataManager dataManager, SchedulerProvider schedulerProvider,
+      CompositeDisposable compositeDisposable) {
+    return new SplashActivityPresenter<V>(dataManager, schedulerProvider, compositeDisposable);
+  }
+}
