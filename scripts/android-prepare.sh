@@ -36,13 +36,16 @@ for f in "$T"/aars/*.aar; do
     fi
     touch "$d/.done"
   fi
+  # The old support libraries (for ACRA) repeat androidx.core's attrs in other formats: their
+  # resources stay out, as ACRA's paths need none of them.
+  [[ $n == support-* ]] && continue
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then
     res_args+=(-S "$d/res")
     pkgs+=("$(sed -nE 's/.*package="([^"]+)".*/\1/p' "$d/AndroidManifest.xml" | head -1)")
   fi
 done
 stamp="$T/generated-sources/r/.stamp"
-if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets -newer "$stamp" 2>/dev/null | head -1)" ]; then
+if [ -f "$stamp" ] && [ -z "$(find src/main/res src/main/AndroidManifest.xml src/main/assets "$T/aars" -newer "$stamp" 2>/dev/null | head -1)" ]; then
   exit 0
 fi
 rm -rf "$T/generated-sources/r" && mkdir -p "$T/generated-sources/r"
