@@ -19,6 +19,7 @@ import io.github.inflationx.viewpump.ViewPump;
 
 import javax.inject.Inject;
 
+import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
 import org.acra.annotation.ReportsCrashes;
 
@@ -76,6 +77,7 @@ public class MyApplication extends MultiDexApplication  {
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
+        ACRA.init(this);
         // attachBaseContext runs before onCreate.
         MultiDex.install(base);
     }
