@@ -245,6 +245,7 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
     public void onResume() {
         super.onResume();
         // Every resume shows tab "1" and reloads it, whichever tab was selected before.
+        type="1";
         changeview("1");
     }
 
