@@ -167,6 +167,12 @@ public final class BackendServer {
         return u == null ? null : u.resetPassword;
     }
 
+    /** The push token the app last sent for this mobile (with register or login), or null. */
+    public static synchronized String firebaseToken(String mobile) {
+        User u = st.users.get(normalizeMobile(mobile));
+        return u == null ? null : u.firebaseToken;
+    }
+
     /** The last push to this mobile's app as {status, orderid}: "1" barber assigned, "2" done. */
     public static synchronized String[] lastPush(String mobile) {
         return st.pushes.get(normalizeMobile(mobile));
