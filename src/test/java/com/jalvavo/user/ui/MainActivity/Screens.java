@@ -105,6 +105,7 @@ final class Screens {
     /** Logs in on the login screen main has just started, and hands its result back to main. */
     static Intent login(MainActivity main, String mobile, String password) {
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
+        shadowOf(main).getNextStartedActivity(); // the same start, also kept in the plain list
         assertEquals(RegisterActivity.class.getName(), started.getComponent().getClassName());
         Activity login = Robolectric.buildActivity(RegisterActivity.class, started).setup().get();
         View form = login.getWindow().getDecorView();
