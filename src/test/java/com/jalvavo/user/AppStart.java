@@ -44,7 +44,10 @@ public class AppStart {
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView categories = main.findViewById(R.id.recycler_category);
         AppTestSupport.waitFor("the categories", () -> categories.getAdapter() != null && categories.getAdapter().getItemCount() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (int i = 0; i < 50; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(100);
+        }
         show(main, "2-main");
     }
 
