@@ -1099,6 +1099,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
     @Override
     public void openActivityOnTokenExpire() {
         mPresenter.getDataManager().setUserAsLoggedOut();
+        onRefreshNav(nvView, mPresenter);
         showMainFragment();
         onError("اطلاعات کاربری شما منقضی شده است لطفا مجدد وارد سیستم شوید.");
 

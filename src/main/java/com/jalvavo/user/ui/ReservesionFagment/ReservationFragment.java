@@ -143,7 +143,7 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
                 // Refreshed on every open because onDateSet compares the picked date with this
                 // value.
                 now=   new PersianCalendar();
-                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getPersianYear(),now.getPersianMonth(), now.getPersianDay());
+                DatePickerDialog datePickerDialog = DatePickerDialog.newInstance(this, now.getPersianYear(),now.getPersianMonth() - 1, now.getPersianDay());
                 datePickerDialog.setThemeDark(false);
                 datePickerDialog.setTypeface("DroidNaskh-Regular");
                 datePickerDialog.show(getActivity().getFragmentManager(),

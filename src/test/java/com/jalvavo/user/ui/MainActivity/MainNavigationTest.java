@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
@@ -139,6 +140,8 @@ public class MainNavigationTest {
         Screens.shown(main).getView().findViewById(R.id.btn_ok).performClick();
         AppTestSupport.waitFor("the log-out", () -> !main.checklogin());
         assertEquals("اطلاعات کاربری شما منقضی شده است لطفا مجدد وارد سیستم شوید.", ShadowToast.getTextOfLatestToast());
+        assertEquals(main.getString(R.string.base_nav_guest), ((TextView) MainActivity.nvView.getHeaderView(0)).getText().toString());
+        assertTrue(MainActivity.nvView.getMenu().findItem(R.id.nav_login).isVisible());
         assertSame(MainFragment.class, Screens.shown(main).getClass());
         Screens.drawer(main, R.id.nav_wallet);
         assertEquals(RegisterActivity.class.getName(),

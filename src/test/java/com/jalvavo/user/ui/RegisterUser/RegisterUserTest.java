@@ -160,6 +160,8 @@ public class RegisterUserTest {
         assertEquals("ok", shadowOf(reg).getResultIntent().getStringExtra("login"));
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER.getType(), data.getCurrentUserLoggedInMode());
         assertEquals("Nima", data.getCurentName());
+        assertEquals("Nima Rad", ((TextView) MainActivity.nvView.getHeaderView(0)).getText().toString());
+        assertFalse(MainActivity.nvView.getMenu().findItem(R.id.nav_login).isVisible());
     }
 
     /** Registers an unconfirmed user (password secret1) with the stand-in, as another phone would. */

@@ -132,14 +132,20 @@ public class OrderFollowUpTest {
         return ((RecyclerView) act.findViewById(R.id.recycler_reservs)).getChildAt(listed(act).indexOf(id));
     }
 
-    /** Presses OK on the shown picker (an android.app.DialogFragment), first moving its year on by one if asked. */
-    private static void pick(Activity act, String tag, boolean nextYear) {
+    /** The shown picker's wheel i (an android.app.DialogFragment's; the date picker's 0 day, 1 month, 2 year). */
+    private static NumberPicker wheel(Activity act, String tag, int i) {
         AppTestSupport.waitFor(tag, () -> act.getFragmentManager().findFragmentByTag(tag) != null);
         AlertDialog d = (AlertDialog) ((android.app.DialogFragment) act.getFragmentManager().findFragmentByTag(tag)).getDialog();
+        return (NumberPicker) ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(i);
+    }
+
+    /** Presses OK on the shown picker, first moving its year on by one if asked. */
+    private static void pick(Activity act, String tag, boolean nextYear) {
+        NumberPicker year = wheel(act, tag, 2);
         if (nextYear) {
-            NumberPicker year = (NumberPicker) ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(2);
             year.setValue(year.getValue() + 1);
         }
+        AlertDialog d = (AlertDialog) ((android.app.DialogFragment) act.getFragmentManager().findFragmentByTag(tag)).getDialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -168,6 +174,7 @@ public class OrderFollowUpTest {
         row(act, cash).findViewById(R.id.txt_cancel).performClick();
         Dialog repeat = ShadowDialog.getLatestDialog();
         repeat.findViewById(R.id.txt_date).performClick();
+        assertEquals(new PersianCalendar().getPersianMonth() - 1, wheel(act, "DatePickerDialog", 1).getValue());
         pick(act, "DatePickerDialog", true);
         repeat.findViewById(R.id.txt_time).performClick();
         pick(act, "TimePickerDialog", false);
@@ -188,17 +195,24 @@ public class OrderFollowUpTest {
         assertTrue(confirm.isFinishing());
     }
 
-    /** Leaving the reservations on tab 2 and coming back shows tab 1, and tab 2 can be opened again. */
+    /**
+     * Leaving the reservations on tab 2 and coming back shows tab 1, and tab 2 can be opened again.
+     * A row reused from tab 1's paid, approved order (details, no cancel) shows tab 2's repeat and no details.
+     */
     @Test
     public void reservationsReturnOnTabOne() {
         login("09137194002");
         String past = order("0");
         String current = order("0");
         dm.doServerCancelApiCall(past).blockingGet();
+        BackendServer.assignBarber(current, "7");
+        BackendServer.pay(current);
         MainActivity act = openReservations();
-        row(act, current);
+        assertEquals(View.VISIBLE, row(act, current).findViewById(R.id.txt_showmore).getVisibility());
+        assertEquals(View.INVISIBLE, row(act, current).findViewById(R.id.txt_cancel).getVisibility());
         act.findViewById(R.id.btn_last).performClick();
-        row(act, past);
+        assertTrue(row(act, past).findViewById(R.id.txt_cancel).isShown());
+        assertFalse(row(act, past).findViewById(R.id.txt_showmore).isShown());
         act.findViewById(R.id.nav_item_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         act.findViewById(R.id.nav_myreservation).performClick();
@@ -241,7 +255,8 @@ public class OrderFollowUpTest {
         AppTestSupport.waitFor("gallery", () -> grid.getChildCount() == 4);
         ImageView photo = act.findViewById(R.id.imageView4);
         AppTestSupport.waitFor("barber image", () -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        assertEquals(Arrays.asList("علی رضایی", "Gallery", "CV", "Cancel order", "پرداخت"),
+        assertEquals(Arrays.asList("علی رضایی", act.getString(R.string.lbl_gallery), act.getString(R.string.lbl_cv),
+                act.getString(R.string.lbl_cancel_order), "پرداخت"),
                 AppTestSupport.shownTexts(act.findViewById(android.R.id.content)));
         act.findViewById(R.id.btn_cv).performClick();
         AppTestSupport.waitFor("cv", () -> grid.getChildCount() == 2);
@@ -337,7 +352,8 @@ public class OrderFollowUpTest {
         AppTestSupport.waitFor("barber dialog", () -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.btn_more) != null);
         Dialog barber = ShadowDialog.getLatestDialog();
-        assertEquals(Arrays.asList(" نام : علی", " نام خانوادگی : رضایی", "32", "اصلاح مو\nریش و صورت\nداماد\n", "Order details"),
+        assertEquals(Arrays.asList(" نام : علی", " نام خانوادگی : رضایی", "32", "اصلاح مو\nریش و صورت\nداماد\n",
+                act.getString(R.string.lbl_more_details)),
                 AppTestSupport.shownTexts(barber.getWindow().getDecorView()));
         barber.findViewById(R.id.btn_more).performClick();
         Intent details = shadowOf(act).getNextStartedActivity();

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import com.jalvavo.user.R;
 import com.jalvavo.user.data.DataManager;
 import com.jalvavo.user.di.component.ActivityComponent;
+import com.jalvavo.user.ui.MainActivity.MainActivity;
 import com.jalvavo.user.ui.base.BaseFragment;
 
 import javax.inject.Inject;
@@ -139,6 +140,7 @@ public class VerificationFragment extends BaseFragment implements View.OnClickLi
     public void onLoginSuccess() {
 
 
+        onRefreshNav(MainActivity.nvView, mPresenter);
         Toast.makeText(getContext(), "ثبت نام با موفقیت انجام شد ", Toast.LENGTH_SHORT).show();
         Intent data = new Intent();
         data.putExtra("login", "ok");

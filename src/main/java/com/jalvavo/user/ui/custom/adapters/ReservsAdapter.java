@@ -145,13 +145,16 @@ public class ReservsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         }
 
         /**
-         * Only these three fields are reset; the others keep text until onBind overwrites them.
+         * These three texts and the two links' visibility are reset; the other texts keep their
+         * value until onBind overwrites them.
          */
         @Override
         protected void clear() {
             txt_number.setText("");
             txt_date.setText("");
             txt_title.setText("");
+            txt_cancel.setVisibility(View.VISIBLE);
+            txt_showmore.setVisibility(View.INVISIBLE);
         }
         public void onBind(int position) {
             super.onBind(position);
