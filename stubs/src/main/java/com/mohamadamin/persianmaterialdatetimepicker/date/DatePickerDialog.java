@@ -5,8 +5,10 @@ package com.mohamadamin.persianmaterialdatetimepicker.date;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.app.DialogFragment;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 
@@ -84,16 +86,34 @@ public class DatePickerDialog extends DialogFragment {
         layout.addView(monthPicker);
         layout.addView(yearPicker);
 
-        return new AlertDialog.Builder(getActivity(), themeDark
+        return colourButtons(new AlertDialog.Builder(getActivity(), themeDark
                 ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setView(layout)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton("تایید", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onDateSet(DatePickerDialog.this, yearPicker.getValue(), monthPicker.getValue(), dayPicker.getValue());
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, null)
-                .create();
+                .setNegativeButton("انصراف", null)
+                .create(), getActivity());
+    }
+
+    /**
+     * Gives the dialog's buttons the host's primary colour once it shows: the device theme's own
+     * button colour may not read on its background.
+     */
+    public static AlertDialog colourButtons(final AlertDialog dialog, Context host) {
+        TypedValue primary = new TypedValue();
+        host.getTheme().resolveAttribute(android.R.attr.colorPrimary, primary, true);
+        final int colour = primary.data;
+        dialog.setOnShowListener(new DialogInterface.OnShowListener() {
+            @Override
+            public void onShow(DialogInterface d) {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setTextColor(colour);
+                dialog.getButton(AlertDialog.BUTTON_NEGATIVE).setTextColor(colour);
+            }
+        });
+        return dialog;
     }
 }

@@ -8,6 +8,8 @@ import android.app.DialogFragment;
 import android.content.DialogInterface;
 import android.os.Bundle;
 
+import com.mohamadamin.persianmaterialdatetimepicker.date.DatePickerDialog;
+
 /**
  * A time picker: hour and minute wheels in an alert dialog, always in 24-hour form.
  */
@@ -51,22 +53,22 @@ public class TimePickerDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         final RadialPickerLayout layout = new RadialPickerLayout(getActivity(), hourOfDay, minute);
-        return new AlertDialog.Builder(getActivity(), themeDark
+        return DatePickerDialog.colourButtons(new AlertDialog.Builder(getActivity(), themeDark
                 ? android.R.style.Theme_DeviceDefault_Dialog_Alert : android.R.style.Theme_DeviceDefault_Light_Dialog_Alert)
                 .setView(layout)
-                .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                .setPositiveButton("تایید", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         callback.onTimeSet(layout, layout.getHours(), layout.getMinutes());
                     }
                 })
-                .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                .setNegativeButton("انصراف", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.cancel();
                     }
                 })
-                .create();
+                .create(), getActivity());
     }
 
     @Override
