@@ -132,20 +132,24 @@ public class OrderFollowUpTest {
         return ((RecyclerView) act.findViewById(R.id.recycler_reservs)).getChildAt(listed(act).indexOf(id));
     }
 
-    /** The shown picker's wheel i (an android.app.DialogFragment's; the date picker's 0 day, 1 month, 2 year). */
-    private static NumberPicker wheel(Activity act, String tag, int i) {
+    /** The shown picker's dialog (an android.app.DialogFragment's). */
+    private static AlertDialog picker(Activity act, String tag) {
         AppTestSupport.waitFor(tag, () -> act.getFragmentManager().findFragmentByTag(tag) != null);
-        AlertDialog d = (AlertDialog) ((android.app.DialogFragment) act.getFragmentManager().findFragmentByTag(tag)).getDialog();
+        return (AlertDialog) ((android.app.DialogFragment) act.getFragmentManager().findFragmentByTag(tag)).getDialog();
+    }
+
+    /** The picker's wheel i: the date picker's 0 day, 1 month, 2 year. */
+    private static NumberPicker wheel(AlertDialog d, int i) {
         return (NumberPicker) ((ViewGroup) ((ViewGroup) d.findViewById(android.R.id.custom)).getChildAt(0)).getChildAt(i);
     }
 
     /** Presses OK on the shown picker, first moving its year on by one if asked. */
     private static void pick(Activity act, String tag, boolean nextYear) {
-        NumberPicker year = wheel(act, tag, 2);
+        AlertDialog d = picker(act, tag);
         if (nextYear) {
+            NumberPicker year = wheel(d, 2);
             year.setValue(year.getValue() + 1);
         }
-        AlertDialog d = (AlertDialog) ((android.app.DialogFragment) act.getFragmentManager().findFragmentByTag(tag)).getDialog();
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -174,7 +178,7 @@ public class OrderFollowUpTest {
         row(act, cash).findViewById(R.id.txt_cancel).performClick();
         Dialog repeat = ShadowDialog.getLatestDialog();
         repeat.findViewById(R.id.txt_date).performClick();
-        assertEquals(new PersianCalendar().getPersianMonth() - 1, wheel(act, "DatePickerDialog", 1).getValue());
+        assertEquals(new PersianCalendar().getPersianMonth() - 1, wheel(picker(act, "DatePickerDialog"), 1).getValue());
         pick(act, "DatePickerDialog", true);
         repeat.findViewById(R.id.txt_time).performClick();
         pick(act, "TimePickerDialog", false);
@@ -208,11 +212,13 @@ public class OrderFollowUpTest {
         BackendServer.assignBarber(current, "7");
         BackendServer.pay(current);
         MainActivity act = openReservations();
-        assertEquals(View.VISIBLE, row(act, current).findViewById(R.id.txt_showmore).getVisibility());
-        assertEquals(View.INVISIBLE, row(act, current).findViewById(R.id.txt_cancel).getVisibility());
+        View approved = row(act, current);
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.txt_showmore).getVisibility());
+        assertEquals(View.INVISIBLE, approved.findViewById(R.id.txt_cancel).getVisibility());
         act.findViewById(R.id.btn_last).performClick();
-        assertTrue(row(act, past).findViewById(R.id.txt_cancel).isShown());
-        assertFalse(row(act, past).findViewById(R.id.txt_showmore).isShown());
+        View cancelled = row(act, past);
+        assertTrue(cancelled.findViewById(R.id.txt_cancel).isShown());
+        assertFalse(cancelled.findViewById(R.id.txt_showmore).isShown());
         act.findViewById(R.id.nav_item_main).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         act.findViewById(R.id.nav_myreservation).performClick();
