@@ -1,11 +1,15 @@
-// Stand-in for the app's backend server (http://www.service.example/api/...), which cannot be had
+// Stand-in for the app's backend server (https://www.service.example/api/...), which cannot be had
 // here. It serves every path AppApiHelper posts to, form fields in (JSON for api/order), JSON out,
 // and keeps users, bearer tokens, confirm codes, orders, payments and messages in memory. The
 // catalogue comes from catalogue.json. The SMS (confirm codes, new passwords), the push messages to
 // the customer and the payment gateway are only written to stdout and exposed to tests; the barber
 // side is the static API below and the /backend/... paths.
-// Clients reach it through an HTTP proxy setting (http.proxyHost=127.0.0.1, http.proxyPort=port),
-// so requests arrive in proxy form and are routed by the URI's path.
+// Clients reach it through proxy settings: the images (http) with http.proxyHost=127.0.0.1 and
+// http.proxyPort=port, so those requests arrive in proxy form and are routed by the URI's path; the
+// API (https) with https.proxyHost=127.0.0.1 and https.proxyPort=httpsProxyPort(), a CONNECT tunnel
+// to a TLS server with the same routes. Its certificate, for www.service.example, is made by keytool
+// at each start; clients trust it with javax.net.ssl.trustStore=trustStore() (type PKCS12,
+// password TRUST_PASSWORD).
 package backend;
 
 import com.google.gson.Gson;
@@ -17,13 +21,20 @@ import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.awt.image.BufferedImage;
 import java.io.*;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.GeneralSecurityException;
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -32,6 +43,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import javax.imageio.ImageIO;
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 public final class BackendServer {
 
@@ -55,7 +68,12 @@ public final class BackendServer {
     private static final String[] EDITABLE = {"name", "family", "mobile", "email", "national_id", "birthday",
             "postal_code", "address", "phone"};
 
+    public static final String TRUST_PASSWORD = "backend";
+
     private static HttpServer server;
+    private static HttpsServer tlsServer;
+    private static ServerSocket tunnel;
+    private static File trustStore;
     private static ExecutorService executor;
     private static State st;
 
@@ -118,8 +136,10 @@ public final class BackendServer {
     /** Usage: BackendServer [port [catalogue.json]]; port 0 picks a free port. */
     public static void main(String[] args) throws IOException {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080, args.length > 1 ? args[1] : null);
-        System.out.println("[backend] listening on 127.0.0.1:" + port
-                + " (clients: -Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=" + port + ")");
+        System.out.println("[backend] listening on 127.0.0.1:" + port + " (clients: -Dhttp.proxyHost=127.0.0.1"
+                + " -Dhttp.proxyPort=" + port + " -Dhttps.proxyHost=127.0.0.1 -Dhttps.proxyPort=" + httpsProxyPort()
+                + " -Djavax.net.ssl.trustStore=" + trustStore() + " -Djavax.net.ssl.trustStoreType=PKCS12"
+                + " -Djavax.net.ssl.trustStorePassword=" + TRUST_PASSWORD + ")");
     }
 
     public static int start(int port) throws IOException {
@@ -138,12 +158,26 @@ public final class BackendServer {
         executor = Executors.newCachedThreadPool();
         server.setExecutor(executor);
         server.start();
+        tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        tlsServer.createContext("/", BackendServer::handle);
+        tlsServer.setExecutor(executor);
+        tlsServer.start();
+        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        ServerSocket listening = tunnel;
+        executor.execute(() -> acceptTunnels(listening));
         return server.getAddress().getPort();
     }
 
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
+            tlsServer.stop(0);
+            try {
+                tunnel.close();
+            } catch (IOException ignored) {
+                // already closed
+            }
             executor.shutdownNow();
             server = null;
         }
@@ -151,6 +185,94 @@ public final class BackendServer {
 
     public static int port() {
         return server.getAddress().getPort();
+    }
+
+    /** The port of the CONNECT tunnel to the TLS server, for https.proxyPort. */
+    public static int httpsProxyPort() {
+        return tunnel.getLocalPort();
+    }
+
+    /** A PKCS12 trust store holding the TLS server's certificate alone, for javax.net.ssl.trustStore. */
+    public static String trustStore() {
+        return trustStore.getPath();
+    }
+
+    // ---- TLS ----
+
+    /** A new key pair and self-signed certificate for www.service.example, made by keytool. */
+    private static SSLContext tlsContext() throws IOException {
+        File dir = Files.createTempDirectory("backend-tls").toFile();
+        File keys = new File(dir, "server.p12");
+        try {
+            Process keytool = new ProcessBuilder(System.getProperty("java.home") + "/bin/keytool", "-genkeypair",
+                    "-alias", "backend", "-keyalg", "EC", "-validity", "3650", "-dname", "CN=www.service.example",
+                    "-ext", "SAN=dns:www.service.example", "-storetype", "PKCS12", "-keystore", keys.getPath(),
+                    "-storepass", TRUST_PASSWORD).inheritIO().start();
+            if (keytool.waitFor() != 0) {
+                throw new IOException("keytool failed");
+            }
+            KeyStore store = KeyStore.getInstance("PKCS12");
+            try (InputStream in = new FileInputStream(keys)) {
+                store.load(in, TRUST_PASSWORD.toCharArray());
+            }
+            KeyStore trust = KeyStore.getInstance("PKCS12");
+            trust.load(null, null);
+            trust.setCertificateEntry("backend", store.getCertificate("backend"));
+            trustStore = new File(dir, "trust.p12");
+            try (OutputStream out = new FileOutputStream(trustStore)) {
+                trust.store(out, TRUST_PASSWORD.toCharArray());
+            }
+            KeyManagerFactory keyManagers = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            keyManagers.init(store, TRUST_PASSWORD.toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(keyManagers.getKeyManagers(), null, null);
+            return context;
+        } catch (GeneralSecurityException | InterruptedException e) {
+            throw new IOException(e);
+        }
+    }
+
+    private static void acceptTunnels(ServerSocket listening) {
+        while (!listening.isClosed()) {
+            try {
+                Socket client = listening.accept();
+                executor.execute(() -> tunnel(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    /** Answers a proxy's CONNECT, whatever host it names, by joining the connection to the TLS server. */
+    private static void tunnel(Socket client) {
+        try (Socket c = client; Socket target = new Socket(InetAddress.getLoopbackAddress(), tlsServer.getAddress().getPort())) {
+            InputStream in = c.getInputStream();
+            StringBuilder head = new StringBuilder();
+            int b;
+            while (!head.toString().endsWith("\r\n\r\n") && (b = in.read()) >= 0) {
+                head.append((char) b);
+            }
+            OutputStream out = c.getOutputStream();
+            if (!head.toString().startsWith("CONNECT ")) {
+                out.write("HTTP/1.1 405 Method Not Allowed\r\nContent-Length: 0\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+                return;
+            }
+            out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.US_ASCII));
+            out.flush();
+            executor.execute(() -> pipe(in, target));
+            pipe(target.getInputStream(), c);
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    private static void pipe(InputStream from, Socket to) {
+        try {
+            from.transferTo(to.getOutputStream());
+            to.shutdownOutput();
+        } catch (IOException ignored) {
+            // the other side closed the connection
+        }
     }
 
     // ---- accessors and the barber side, for tests and the start command ----

@@ -19,7 +19,7 @@ import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
-/** Starts the backend stand-in once and points the app's http://www.service.example URLs at it. */
+/** Starts the backend stand-in once and points the app's www.service.example URLs at it. */
 public final class AppTestSupport {
 
     private AppTestSupport() {
@@ -33,6 +33,11 @@ public final class AppTestSupport {
         }
         System.setProperty("http.proxyHost", "127.0.0.1");
         System.setProperty("http.proxyPort", String.valueOf(port));
+        System.setProperty("https.proxyHost", "127.0.0.1");
+        System.setProperty("https.proxyPort", String.valueOf(BackendServer.httpsProxyPort()));
+        System.setProperty("javax.net.ssl.trustStore", BackendServer.trustStore());
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        System.setProperty("javax.net.ssl.trustStorePassword", BackendServer.TRUST_PASSWORD);
     }
 
     /** Runs the main looper until the condition holds; calls on io threads answer meanwhile. */

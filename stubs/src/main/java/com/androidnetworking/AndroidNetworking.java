@@ -19,11 +19,11 @@ public class AndroidNetworking {
     }
 
     /**
-     * Creates the shared client. The context is not needed: the library only used it for a
-     * response cache, and the app sends nothing but POSTs, which are never cached.
+     * Nothing to set up here: the shared client is created on first use, so it takes the JVM's
+     * proxy and trust store settings of that moment. The context is not needed: the library only
+     * used it for a response cache, and the app sends nothing but POSTs, which are never cached.
      */
     public static void initialize(Context context) {
-        getOkHttpClient();
     }
 
     /**

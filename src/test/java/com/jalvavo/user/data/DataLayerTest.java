@@ -36,6 +36,8 @@ public class DataLayerTest {
     @Before
     public void setUp() throws Exception {
         AppTestSupport.startBackend();
+        // No plain-HTTP route to the stand-in: every call here must go over TLS (https.proxyPort).
+        System.setProperty("http.proxyPort", "1");
         manager = MyApplication.getInstance().getmDataManager();
     }
 

@@ -49,7 +49,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<RegisterResponse> doServerRegisterApiCall(final RegisterRequest request) {
         String firebase = mApiHeader.getProtectedApiHeader().getFirebase_token() == null ? "0" : mApiHeader.getProtectedApiHeader().getFirebase_token();
-        return Rx2AndroidNetworking.post("http://www.service.example/api/register")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/register")
                 .addBodyParameter("name", request.getName())
                 .addBodyParameter("family", request.getFamily())
                 .addBodyParameter("mobile", request.getMobile())
@@ -71,7 +71,7 @@ public class AppApiHelper implements ApiHelper {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addJSONObjectBody(jsonObj)
@@ -81,7 +81,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<OrderDetailsResponse> doServergetOrderDetail(String orderid) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-info")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-info")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("order_id", orderid)
@@ -91,7 +91,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerSendMessage(MessagesRequest sendOrderRequest) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/contact")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/contact")
                 .addHeaders("Accept", "application/json")
                 .addBodyParameter(sendOrderRequest)
                 .build()
@@ -100,7 +100,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<ConfirmResponse> doServerConfirmApiCall(String code) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/confirm")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/confirm")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("confirm_code", code)
@@ -110,7 +110,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<ConfirmResponse> doServerresendConfirmApiCall() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/again")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/again")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .build()
@@ -119,7 +119,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<GetLocationResponse> doServerGetLocationsApiCall(String city_id) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/places")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/places")
                 .addBodyParameter("city_id", city_id)
                 .build()
                 .getObjectSingle(GetLocationResponse.class);
@@ -127,14 +127,14 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CityResponse> doServerGetCitiesApiCall() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/cities")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/cities")
                 .build()
                 .getObjectSingle(CityResponse.class);
     }
 
     @Override
     public Single<CommonResponse> doServerSendToAddWallet(String payments) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/wallet")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/wallet")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("payments", payments)
@@ -144,7 +144,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerRepeatOrder(String date, String time, String ordid) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-repeat")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-repeat")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("date", date)
@@ -157,7 +157,7 @@ public class AppApiHelper implements ApiHelper {
     @Override
     public Single<LoginResponse> doServerLoginApiCall(final LoginRequest.ServerLoginRequest request) {
         String firebase = mApiHeader.getProtectedApiHeader().getFirebase_token() == null ? "0" : mApiHeader.getProtectedApiHeader().getFirebase_token();
-        return Rx2AndroidNetworking.post("http://www.service.example/api/login")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/login")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "")
                 .addBodyParameter("mobile", request.getUname())
@@ -169,14 +169,14 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<GetServiceResponse> doServerGetServiceApiCall() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/services")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/services")
                 .build()
                 .getObjectSingle(GetServiceResponse.class);
     }
 
     @Override
     public Single<GetUserDetailResponse> doServerGetUserDetailsApiCall() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/user")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/user")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .build()
@@ -185,14 +185,14 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<GetSliderResponse> doServerGetSliderApiCall() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/sliders")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/sliders")
                 .build()
                 .getObjectSingle(GetSliderResponse.class);
     }
 
     @Override
     public Single<MessagesResponse> doServerGetMessages() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/news")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/news")
                 .addBodyParameter("type", "0")
                 .build()
                 .getObjectSingle(MessagesResponse.class);
@@ -200,7 +200,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerUpdateProfile(GetUserDetailResponse.User request) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/user-update")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/user-update")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter(request)
@@ -210,7 +210,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<OrderDetailsResponse> doServerGetOrderList(String request) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-list")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-list")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("type", request)
@@ -220,14 +220,14 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<SettingResponse> doServerGetSettings() {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/setting")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/setting")
                 .build()
                 .getObjectSingle(SettingResponse.class);
     }
 
     @Override
     public Single<GetCvResponse> doServerCvGalleryApiCall(String id) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/gallery")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/gallery")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("user_id", id)
@@ -238,7 +238,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerAcceptOrderApiCall(String orderid) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-accept")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-accept")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("order_id", orderid)
@@ -248,7 +248,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerCancelApiCall(String orderid) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-revoke")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-revoke")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("order_id", orderid)
@@ -258,7 +258,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerSetScore(String score, String orderid) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order-score")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order-score")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("score", score)
@@ -269,7 +269,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CodeResponse> setCode(String code,String total_price) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/order/off-code")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/order/off-code")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("code", code)
@@ -280,7 +280,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<CommonResponse> doServerResetPasswordApiCall(String mobile) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/reset-password")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/reset-password")
                 .addHeaders("Accept", "application/json")
                 .addBodyParameter("mobile", mobile)
                 .build()
@@ -289,7 +289,7 @@ public class AppApiHelper implements ApiHelper {
 
     @Override
     public Single<GetGalleryResponse> doServerGetGalleryApiCall(String id) {
-        return Rx2AndroidNetworking.post("http://www.service.example/api/gallery")
+        return Rx2AndroidNetworking.post("https://www.service.example/api/gallery")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
                 .addBodyParameter("user_id", id)
