@@ -468,6 +468,9 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
         TextView txt_title=dialog.findViewById(R.id.txt_title);
         txt_date=dialog.findViewById(R.id.txt_date);
         txt_time=dialog.findViewById(R.id.txt_time);
+        // Each dialog starts without a date or time, as its fields show.
+        selecteddate=null;
+        selectedtime=null;
 
         txt_time.setOnClickListener(this);
 
@@ -523,6 +526,11 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
 
             // todayy is true only for an exact match, so any later date allows every time of day.
             todayy = now.getPersianYear()==year&&now.getPersianMonth()==(monthOfYear+1)&&now.getPersianDay()==dayOfMonth;
+            // A time picked for another day is not checked against now, so it must be picked again.
+            if (todayy) {
+                selectedtime=null;
+                txt_time.setText("");
+            }
         }else {
                 // Rejecting the date clears it, so opening the time picker is refused until a new
                 // date is picked.

@@ -53,13 +53,12 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
                                        try {
                                            if (response.getResult().equals("Unauthenticated.")) {
                                                getMvpView().openActivityOnTokenExpire();
+                                           } else {
+                                               getMvpView().onShowReserves(response.getData());
                                            }
                                        } catch (Exception e) {
                                            getMvpView().onShowReserves(response.getData());
                                        }
-                                       // Runs for every response with data, including one that
-                                       // just triggered the token-expiry screen.
-                                       getMvpView().onShowReserves(response.getData());
                                    }
                                    // Runs even for an empty reply, so the loading indicator never
                                    // stays up.
@@ -81,8 +80,8 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
                                 // hidden.
                                 if (throwable instanceof ANError) {
                                     ANError anError = (ANError) throwable;
-                                    // A 401 body is parsed here as an order response instead of
-                                    // going through the generic error handling.
+                                    // A 401 body is parsed here as an order response; only one
+                                    // without orders goes through the generic error handling.
                                     if (anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                         try {
                                             Gson gson = new Gson();
@@ -95,22 +94,23 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
                                                 try {
                                                     if (data.getResult().equals("Unauthenticated.")) {
                                                         getMvpView().openActivityOnTokenExpire();
+                                                    } else {
+                                                        getMvpView().onShowReserves(data.getData());
                                                     }
                                                 } catch (Exception e) {
                                                     getMvpView().onShowReserves(data.getData());
-                                                    getMvpView().onShowReserves(data.getData());
                                                 }
+                                                // A 401 whose body carries orders stops here. A
+                                                // body without them, or one that fails to parse,
+                                                // goes on to handleApiError.
+                                                return;
                                             }
-                                            // Every 401 whose body parses stops here, even if it
-                                            // showed nothing. Only parse failures reach
-                                            // handleApiError.
-                                            return;
                                         } catch (Exception e) {
 
                                         }
                                     }
-                                    // Reached for errors other than 401, and for 401 bodies that
-                                    // failed to parse.
+                                    // Reached for errors other than 401, and for 401 bodies
+                                    // without orders or that failed to parse.
                                     handleApiError(anError);
                                 }
                             }
@@ -132,10 +132,10 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
                                public void accept(CommonResponse response) throws Exception {
                                    if (response != null) {
 
-                                       // Here success means the message equals "true", while the
-                                       // 401 path reads getSuccess(). A null message throws, and
-                                       // RxJava passes that exception to the error consumer below.
-                                       if (response.getMessage().equals("true")) {
+                                       // The success flag decides, as on the 401 path. A null flag
+                                       // or message throws, and RxJava passes that exception to the
+                                       // error consumer below.
+                                       if (response.getSuccess().equals("true")) {
 
                                            getMvpView().onCancelSuccess(response.getMessage());
 
@@ -220,7 +220,7 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
                                public void accept(CommonResponse response) throws Exception {
                                    if (response != null) {
 
-                                       if (response.getMessage().equals("true")) {
+                                       if (response.getSuccess().equals("true")) {
 
                                            getMvpView().onReturnSuccess(response.getOrder_id());
 
@@ -261,9 +261,9 @@ public class ReservationPresenter<V extends ReservationMvpView> extends BasePres
 
                                                 if (data.getSuccess().equals("true")) {
 
-                                                    // On the 401 path, success is reported through
-                                                    // onCancelSuccess with the order id.
-                                                    getMvpView().onCancelSuccess(data.getOrder_id());
+                                                    // On the 401 path too, success is reported
+                                                    // through onReturnSuccess with the order id.
+                                                    getMvpView().onReturnSuccess(data.getOrder_id());
 
                                                 } else {
 

@@ -187,6 +187,11 @@ public class OrderFollowUpTest {
         waitToast(BackendServer.lastOrderId());
         assertTrue(BackendServer.order(BackendServer.lastOrderId()).get("date_request").getAsString()
                 .startsWith(((TextView) repeat.findViewById(R.id.txt_date)).getText() + " ساعت "));
+        String repeated = BackendServer.lastOrderId();
+        row(act, cash).findViewById(R.id.txt_cancel).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        waitToast("تاریخ و زمان را انتخاب کنید.");
+        assertEquals(repeated, BackendServer.lastOrderId());
 
         act.findViewById(R.id.btn_aftertime).performClick();
         row(act, online).findViewById(R.id.txt_state).performClick();
@@ -227,7 +232,10 @@ public class OrderFollowUpTest {
         AppTestSupport.waitFor("tab 2", () -> listed(act).equals(Collections.singletonList(past)));
     }
 
-    /** Refusals: the server's message when a paid order is cancelled; a repeat needs a date first, then a time. */
+    /**
+     * Refusals: the server's message when a paid order is cancelled; a repeat needs a date first, then a time;
+     * a list the server refuses for an unknown token logs out.
+     */
     @Test
     public void reservationsRefusals() {
         login("09137194007");
@@ -246,6 +254,10 @@ public class OrderFollowUpTest {
         repeat.findViewById(R.id.btn_ok).performClick();
         waitToast("تاریخ و زمان را انتخاب کنید.");
         assertEquals(past, BackendServer.lastOrderId());
+        dm.setAccessToken("a-token-the-server-does-not-know");
+        act.findViewById(R.id.btn_aftertime).performClick();
+        waitToast("اطلاعات کاربری شما منقضی شده است لطفا مجدد وارد سیستم شوید.");
+        assertFalse(act.checklogin());
     }
 
     /** J20: barber, gallery and CV tabs, image dialog; OK on an unpaid online order pays; the varchar://1 link reports it. */

@@ -140,6 +140,9 @@ public class CvAdapter extends RecyclerView.Adapter<BaseViewHolder> {
                         .load(repo.getImage())
 
                         .into(img_cv);
+            } else {
+                Glide.with(itemView.getContext()).clear(img_cv);
+                img_cv.setImageResource(R.drawable.images);
             }
             // An entry with id "-1" shows the create-folder icon. getId() must not be null, or
             // this throws.

@@ -226,7 +226,7 @@ public class ReservsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
             // The listener captures this row's order. Online orders go to the callback;
             // setCallback must be called before any click.
             txt_state.setOnClickListener(view->{
-                if (orderr.getOnline().equals("1")){
+                if ("1".equals(orderr.getOnline())){
                     mCallback.onPeyment(orderr);
 
                 }else{
