@@ -8,7 +8,7 @@
 // http.proxyPort=port, so those requests arrive in proxy form and are routed by the URI's path; the
 // API (https) with https.proxyHost=127.0.0.1 and https.proxyPort=httpsProxyPort(), a CONNECT tunnel
 // to a TLS server with the same routes. Its certificate, for www.service.example, is made by keytool
-// at each start; clients trust it with javax.net.ssl.trustStore=trustStore() (type PKCS12,
+// at the first start; clients trust it with javax.net.ssl.trustStore=trustStore() (type PKCS12,
 // password TRUST_PASSWORD).
 package backend;
 
@@ -74,6 +74,8 @@ public final class BackendServer {
     private static HttpsServer tlsServer;
     private static ServerSocket tunnel;
     private static File trustStore;
+    /** Made once per process, so clients that trust it go on doing so after a restart. */
+    private static SSLContext tlsContext;
     private static ExecutorService executor;
     private static State st;
 
@@ -159,7 +161,10 @@ public final class BackendServer {
         server.setExecutor(executor);
         server.start();
         tlsServer = HttpsServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext()));
+        if (tlsContext == null) {
+            tlsContext = tlsContext();
+        }
+        tlsServer.setHttpsConfigurator(new HttpsConfigurator(tlsContext));
         tlsServer.createContext("/", BackendServer::handle);
         tlsServer.setExecutor(executor);
         tlsServer.start();
