@@ -83,13 +83,13 @@ public class AppCategoryHelper implements CategoryHelper {
     }
     @Override
     public String getTotalPrice() {
-        // The int cast truncates, so 1999.9 becomes "1999".
-        return String.valueOf((int)total);
+        // The int cast truncates, so 1999.9 becomes "1999". The total holds one person's prices.
+        return String.valueOf((int)(total*Math.max(personcount,1)));
     }
 
     @Override
     public String getFinalPrice() {
-        return String.valueOf((int)(total));
+        return String.valueOf((int)(total*Math.max(personcount,1)));
     }
 
     @Override
@@ -112,10 +112,9 @@ public class AppCategoryHelper implements CategoryHelper {
 
     @Override
     public void setPersonCount(int count) {
+        // The prices read scale by it, not the total kept. A total of 300 with count 2 gives 600,
+        // and a second call with 2 still gives 600.
         personcount=count;
-        // Scales the current total, not a unit price. A total of 300 with count 2 gives 600, and a
-        // second call with 2 gives 1200.
-        total=total*count;
     }
 
     @Override

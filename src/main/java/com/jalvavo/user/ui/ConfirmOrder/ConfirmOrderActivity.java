@@ -98,10 +98,13 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderMv
         if (getIntent().getSerializableExtra("result") != null) {
             result = (OrderDetailsResponse.User) getIntent().getSerializableExtra("result");
         }
-        orderid = getIntent().getExtras().getString("orderid");
-        online = getIntent().getExtras().getString("online");
-        ispeyment = getIntent().getExtras().getString("peyment");
-        paytype = getIntent().getExtras().getString("paytype");
+        // The payment link may come without extras; the defaults above then stay.
+        if (getIntent().getExtras() != null) {
+            orderid = getIntent().getExtras().getString("orderid");
+            online = getIntent().getExtras().getString("online");
+            ispeyment = getIntent().getExtras().getString("peyment");
+            paytype = getIntent().getExtras().getString("paytype");
+        }
 
 
         if (result != null) {
@@ -227,10 +230,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderMv
 
     @Override
     public void onPayment() {
-        String url = "http://shop.example/payments-app/" + orderid;
+        String url = "https://shop.example/payments-app/" + orderid;
         Uri.parse(url);
         if (!url.startsWith("http://") && !url.startsWith("https://")) {
-            url = "http://" + url;
+            url = "https://" + url;
         }
         CommonUtils.openBrowser(this, url);
     }

@@ -41,7 +41,8 @@ public class FactorActivity extends BaseActivity implements FactorMvpView,Bottom
     @BindView(R.id.drawer_layout)
     DrawerLayout mDrawerLayout;
     /**
-     * Static reference to the most recently created instance, assigned in onCreate.
+     * Static reference to the most recently created instance, assigned in onCreate and cleared
+     * when that instance is destroyed.
      */
     public static Context c;
     MyPagerAdapter adapter;
@@ -128,9 +129,10 @@ public class FactorActivity extends BaseActivity implements FactorMvpView,Bottom
             case R.id.nav_item_profile:
                 if(select=="nav_item_profile")break;
                 select="nav_item_profile";
+                ProfileFragment profile = ProfileFragment.newInstance(false);
                 getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_left,R.anim.slide_right)
                         .addToBackStack(FactorActivity.fragment)
-                        .add(R.id.root_fram, ProfileFragment.newInstance(false),"ProfileFragment").show(ProfileFragment.newInstance(false)).commit();
+                        .add(R.id.root_fram, profile,"ProfileFragment").show(profile).commit();
                 break;
             // Returns RESULT_OK with extra "test" = "1" to the caller and closes this activity.
             case R.id.nav_item_main:
@@ -169,6 +171,12 @@ public class FactorActivity extends BaseActivity implements FactorMvpView,Bottom
     public void onBackPressed() {
 
         super.onBackPressed();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (c == this) c = null;
+        super.onDestroy();
     }
 
     /**

@@ -130,10 +130,10 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
                 peyment = "2000000";
 
                 break;
-            // Tests the typed text read at the top, not peyment. Only the exact text "0" shows the
-            // prompt; anything else is sent.
+            // Tests the typed text read at the top, not peyment. An empty field or only zeros shows
+            // the prompt; anything else is sent.
             case R.id.btn_ok:
-                if (val.equals("0"))
+                if (val.matches("0*"))
                     Toast.makeText(getContext(), "لطفا مبلغ را انتخاب کنید", Toast.LENGTH_SHORT).show();
                 else
                     mPresenter.sendtoserver(peyment);
@@ -202,7 +202,7 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
         String url = androidLink;
 
         if (!url.startsWith("http://") && !url.startsWith("https://"))
-            url = "http://" + url;
+            url = "https://" + url;
 
         CommonUtils.openBrowser(getContext(), url);
 

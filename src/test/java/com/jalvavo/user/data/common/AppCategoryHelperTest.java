@@ -34,11 +34,15 @@ public class AppCategoryHelperTest {
 
     @Test
     public void personCountScalesTheTotalAndClearEmptiesTheCart() {
-        cart.addToCartList(item("101", "300"));
+        GetServiceResponse.Items cut = item("101", "300");
+        cart.addToCartList(cut);
+        cart.addToCartList(item("201", "100"));
         cart.setPersonCount(2);
-        assertEquals("600", cart.getFinalPrice());
+        assertEquals("800", cart.getFinalPrice());
         cart.setPersonCount(2);
-        assertEquals("1200", cart.getTotalPrice());
+        assertEquals("800", cart.getTotalPrice());
+        cart.removeFromCartList(cut);
+        assertEquals("200", cart.getTotalPrice());
         cart.setselecteddate("1405/9/28");
         cart.clearCartList();
         assertTrue(cart.getAllCartList().isEmpty());

@@ -206,7 +206,7 @@ public class OrderingTest {
         ConfirmOrderActivity confirm = open(ConfirmOrderActivity.class, pay);
         Intent browser = shadowOf(confirm).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://shop.example/payments-app/" + id, browser.getDataString());
+        assertEquals("https://shop.example/payments-app/" + id, browser.getDataString());
         assertTrue(confirm.isFinishing());
 
         tap(ShadowDialog.getLatestDialog().findViewById(R.id.btn_finish));
@@ -302,6 +302,21 @@ public class OrderingTest {
         assertTrue(order.get("code").isJsonNull());
         assertEquals("30000", order.get("payments").getAsString());
         assertNull(shadowOf(factor).getNextStartedActivity());
+    }
+
+    @Test
+    public void invoiceReportsAnOrderThatCannotBeSent() throws Exception {
+        FactorActivity factor = open(FactorActivity.class, toFactor("09125550901"));
+        View invoice = toInvoice(factor);
+        int port = BackendServer.port();
+        BackendServer.stop();
+        try {
+            tap(invoice.findViewById(R.id.btn_peyment));
+            AppTestSupport.waitFor("the error", () -> factor.getString(R.string.base_error_connection).equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            BackendServer.start(port);
+        }
+        assertFalse(cart.getAllCartList().isEmpty());
     }
 
     // ---- helpers ----

@@ -200,7 +200,7 @@ public class OrderFollowUpTest {
         ConfirmOrderActivity confirm = Robolectric.buildActivity(ConfirmOrderActivity.class, pay).setup().get();
         Intent browser = shadowOf(confirm).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, browser.getAction());
-        assertEquals("http://shop.example/payments-app/" + online, browser.getDataString());
+        assertEquals("https://shop.example/payments-app/" + online, browser.getDataString());
         assertTrue(confirm.isFinishing());
     }
 
@@ -285,7 +285,7 @@ public class OrderFollowUpTest {
 
         act.findViewById(R.id.btn_ok).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
-        assertEquals("http://shop.example/payments-app/" + online, shadowOf(act).getNextStartedActivity().getDataString());
+        assertEquals("https://shop.example/payments-app/" + online, shadowOf(act).getNextStartedActivity().getDataString());
         BackendServer.pay(online);
         // the gateway's page links back; a browser adds its application id to the link's intent
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("varchar://1")).putExtra(Browser.EXTRA_APPLICATION_ID, "browser");
@@ -296,6 +296,10 @@ public class OrderFollowUpTest {
         link.setData(Uri.parse("varchar://0"));
         assertFalse(Robolectric.buildActivity(ConfirmOrderActivity.class, link).setup().get().isFinishing());
         assertEquals("پرداخت انجام نشد", ShadowToast.getTextOfLatestToast());
+        // a link opened with no extras at all: OK closes the screen
+        ConfirmOrderActivity plain = Robolectric.buildActivity(ConfirmOrderActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("varchar://0"))).setup().get();
+        plain.findViewById(R.id.btn_ok).performClick();
+        assertTrue(plain.isFinishing());
     }
 
     /** Reservation details: barber dialog, then ConfirmOrderActivity; its cancel returns orderid "0", so no rating follows. */

@@ -107,7 +107,7 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
     @Override
     public void onNextStep(GetUserDetailResponse.User user) {
         // Checks run in order and stop at the first failure, so only one message is shown.
-        if (user.getName() == null | user.getAddress().isEmpty())
+        if (user.getAddress() == null || user.getAddress().isEmpty())
             (getMvpView()).onError("آدرس را وارد کنید");
         else  if (user.getMobile() == null || user.getMobile().isEmpty())
             (getMvpView()).onError("شماره موبایل را وارد کنید");

@@ -313,6 +313,10 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
         txt_finalprice.setText(CommonUtils.addCommasToNumericString(appCategoryHelper.getFinalPrice())+" تومان ");
         txt_off.setText(((int) appCategoryHelper.getDiscount())+" تومان ");
         txt_rellyprice.setText(CommonUtils.addCommasToNumericString(appCategoryHelper.getTotalPrice())+" تومان ");
+        // The labels now show no code, so an applied code is dropped with them.
+        isCode = false;
+        etCode.setEnabled(true);
+        btSetCode.setText("اعمال");
     }
 
     @Override

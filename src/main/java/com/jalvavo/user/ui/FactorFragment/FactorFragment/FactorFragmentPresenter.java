@@ -65,13 +65,13 @@ public class FactorFragmentPresenter<V extends FactorFragmentMvpView> extends Ba
                         ANError anError = (ANError) throwable;
                         getMvpView().hideLoading();
 
-                        // Only an ANError with HTTP 401 is looked at further. Any other failure
-                        // only hides the loader.
+                        // An ANError with HTTP 401 is looked at further. Any other failure goes
+                        // to handleApiError.
                         if (anError.getErrorCode() == 401) {
                             try {
                                 // The error body is read as the same response model, so a 401 can
-                                // still report expiry or an error message. Any parse exception is
-                                // swallowed.
+                                // still report expiry or an error message. A body that does not
+                                // parse goes to handleApiError.
                                 CommonResponse response = new Gson().fromJson(new JSONObject(anError.getErrorBody()).toString(), CommonResponse.class);
 
                                 if (response != null) {
@@ -90,8 +90,10 @@ public class FactorFragmentPresenter<V extends FactorFragmentMvpView> extends Ba
                                 }
                                 getMvpView().hideLoading();
                             } catch (Exception e) {
+                                handleApiError(anError);
                             }
-                        }
+                        } else
+                            handleApiError(anError);
                     }
                 }));
     }
@@ -151,8 +153,10 @@ public class FactorFragmentPresenter<V extends FactorFragmentMvpView> extends Ba
                                 }
                                 getMvpView().hideLoading();
                             } catch (Exception e) {
+                                handleApiError(anError);
                             }
-                        }
+                        } else
+                            handleApiError(anError);
                     }
                 }));
     }
