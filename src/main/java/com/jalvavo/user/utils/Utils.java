@@ -61,13 +61,15 @@ public class Utils {
      */
     public static Utils getInstance(Context context) {
 
-        if (myWeakInstance == null || myWeakInstance.get() == null) {
+        Utils instance = myWeakInstance == null ? null : myWeakInstance.get();
+        if (instance == null) {
             // The application context is kept so the cached instance never holds the caller's
             // activity.
-            myWeakInstance = new WeakReference<>(new Utils(context.getApplicationContext()));
+            instance = new Utils(context.getApplicationContext());
+            myWeakInstance = new WeakReference<>(instance);
         }
 
-        return myWeakInstance.get();
+        return instance;
     }
 
 

@@ -85,7 +85,8 @@ public class RegisterUserActivityPresenter<V extends RegisterUserActivityMvpView
                                     handleApiError(anError);
                                 }
 
-                            }
+                            } else
+                                handleApiError(anError);
                         }
                     }
                 }));

@@ -35,7 +35,7 @@ public class SplashActivity extends BaseActivity implements SplashActivityMvpVie
     }
 
     /**
-     * The presenter's timer calls this off the main thread, so the switch is posted to it. The
+     * The presenter's timer calls this on the main thread, where runOnUiThread switches at once. The
      * launch extras (a notification's orderid and status) go on to the main screen.
      */
     @Override

@@ -54,10 +54,11 @@ public class SplashActivityPresenter<V extends SplashActivityMvpView> extends Ba
                                 getDataManager().setSetting_Rules(result.getRules());
 
                                                         // Waits 3000 ms after the settings are stored, then
-                                                        // calls openMainActivity. The timer is added to the
-                                                        // same composite disposable as the request.
+                                                        // calls openMainActivity on the ui scheduler. The timer
+                                                        // is added to the same composite disposable as the request.
                                                         getCompositeDisposable().add(Observable.timer(3000, TimeUnit.MILLISECONDS)
                             .subscribeOn(getSchedulerProvider().io())
+                            .observeOn(getSchedulerProvider().ui())
                             .subscribe(i -> getMvpView().openMainActivity()
                                     , Throwable::printStackTrace, () -> System.out.println("Observable complete")));
 

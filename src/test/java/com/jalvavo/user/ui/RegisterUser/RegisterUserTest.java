@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,12 +19,15 @@ import com.jalvavo.user.AppTestSupport;
 import com.jalvavo.user.MyApplication;
 import com.jalvavo.user.R;
 import com.jalvavo.user.data.DataManager;
+import com.jalvavo.user.data.network.model.RegisterRequest;
 import com.jalvavo.user.ui.MainActivity.MainActivity;
 import com.jalvavo.user.ui.RegisterUser.LoginFragment.LoginFragment;
 import com.jalvavo.user.ui.RegisterUser.RegisterFragment.RegisterFragment;
 import com.jalvavo.user.ui.RegisterUser.VerificationFragment.VerificationFragment;
+import com.jalvavo.user.utils.rx.AppSchedulerProvider;
 
 import backend.BackendServer;
+import io.reactivex.disposables.CompositeDisposable;
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -160,8 +164,74 @@ public class RegisterUserTest {
         assertEquals("ok", shadowOf(reg).getResultIntent().getStringExtra("login"));
         assertEquals(DataManager.LoggedInMode.LOGGED_IN_MODE_SERVER.getType(), data.getCurrentUserLoggedInMode());
         assertEquals("Nima", data.getCurentName());
+        assertEquals("0", data.getCurentUserWallet());
         assertEquals("Nima Rad", ((TextView) MainActivity.nvView.getHeaderView(0)).getText().toString());
         assertFalse(MainActivity.nvView.getMenu().findItem(R.id.nav_login).isVisible());
+    }
+
+    @Test
+    public void register_fromTheMainScreen_opensVerificationInItsContainer() {
+        RegisterFragment form = RegisterFragment.newInstance(true);
+        try {
+            main.get().getSupportFragmentManager().beginTransaction().add(R.id.cl_root_view, form).commitNow();
+            int[] ids = {R.id.edt_name, R.id.edt_family, R.id.edt_mobile, R.id.edt_codemelli, R.id.edt_pass,
+                    R.id.edt_repeatthepassword};
+            String[] texts = {"Sara", "Karimi", "09126061004", "0000000019", "secret1", "secret1"};
+            for (int i = 0; i < ids.length; i++) {
+                ((EditText) form.getView().findViewById(ids[i])).setText(texts[i]);
+            }
+            form.getView().findViewById(R.id.btn_register).performClick();
+            AppTestSupport.waitFor("the verification screen", () -> main.get().getSupportFragmentManager()
+                    .findFragmentById(R.id.cl_root_view) instanceof VerificationFragment);
+        } finally {
+            RegisterFragment.main = false;
+        }
+    }
+
+    /** The backend stand-in stops while a step runs: each call that then fails says so. */
+    @Test
+    public void connectionLost_loginRegisterAndVerifyShowTheConnectionMessage() throws Exception {
+        int port = BackendServer.port();
+        try {
+            type(R.id.edt_username, "09120000000");
+            type(R.id.edt_password, "123456");
+            clickThenLoseTheConnection(R.id.btn_server_login);
+            clickThenLoseTheConnection(R.id.btn_server_login);
+            RegisterUserActivityPresenter<RegisterUserActivityMvpView> presenter = new RegisterUserActivityPresenter<>(
+                    MyApplication.getInstance().getmDataManager(), new AppSchedulerProvider(), new CompositeDisposable());
+            presenter.onAttach(reg);
+            ShadowToast.reset();
+            presenter.onRegister(new RegisterRequest());
+            waitForToast(reg.getString(R.string.base_error_connection));
+
+            BackendServer.start(port);
+            String mobile = registerOnServer("09126061005");
+            type(R.id.edt_username, mobile);
+            type(R.id.edt_password, "secret1");
+            click(R.id.btn_server_login);
+            AppTestSupport.waitFor("the verification screen", () -> screen() instanceof VerificationFragment);
+            type(R.id.edt_username, BackendServer.lastConfirmCode(mobile));
+            clickThenLoseTheConnection(R.id.btn_server_login);
+            clickThenLoseTheConnection(R.id.btn_server_login);
+            assertFalse(reg.isFinishing());
+        } finally {
+            BackendServer.start(port);
+        }
+    }
+
+    /**
+     * Clicks, stops the backend once the click's call has its answer (so the call that follows it
+     * fails, or the click's own call if the backend was already stopped), and expects the message.
+     */
+    private void clickThenLoseTheConnection(int button) throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowToast.reset();
+        click(button);
+        for (int i = 0; i < 750 && shadowOf(Looper.getMainLooper()).isIdle(); i++) {
+            Thread.sleep(20);
+        }
+        BackendServer.stop();
+        waitForToast(reg.getString(R.string.base_error_connection));
     }
 
     /** Registers an unconfirmed user (password secret1) with the stand-in, as another phone would. */

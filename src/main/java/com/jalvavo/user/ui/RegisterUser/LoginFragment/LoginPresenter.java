@@ -87,8 +87,8 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                                     if(anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED){
                                         try {
                                             // Going through JSONObject first makes a non-object
-                                            // body throw here. The empty catch swallows that,
-                                            // leaving only hideLoading to run.
+                                            // body throw here. The catch then passes the original
+                                            // error to handleApiError.
                                             CommonResponse commonResponse = new Gson().fromJson(new JSONObject(anError.getErrorBody()).toString(), CommonResponse.class);
                                             if (commonResponse != null) {
                                                 if(commonResponse.getSuccess().equals("true"))
@@ -100,6 +100,7 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                                                 }
                                             }
                                         } catch (Exception ex) {
+                                            handleApiError(anError);
                                         }
                                     }
                                     else
@@ -177,6 +178,8 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                                         }
 
                                     }
+                                    else
+                                        handleApiError(anError);
                                 }
                             }
                         }));
@@ -285,6 +288,8 @@ public class LoginPresenter<V extends LoginMvpView> extends BasePresenter<V> imp
                                             handleApiError(anError);
                                         }
                                     }
+                                    else
+                                        handleApiError(anError);
                                 }
                             }
                         }));

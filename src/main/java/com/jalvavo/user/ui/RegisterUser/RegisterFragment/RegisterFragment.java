@@ -247,10 +247,10 @@ public class RegisterFragment extends BaseFragment implements View.OnClickListen
         FragmentManager manager = getFragmentManager();
         FragmentTransaction transaction = manager.beginTransaction();
 
-        // Replaces the root_fram container and adds the transaction to the back stack, so Back
-        // returns to this form.
+        // Replaces the container chosen in setUp and adds the transaction to the back stack, so
+        // Back returns to this form.
         transaction.setCustomAnimations(R.anim.slide_left, R.anim.slide_right);
-        transaction.replace(R.id.root_fram , new VerificationFragment());
+        transaction.replace(layout , new VerificationFragment());
         transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
         transaction.addToBackStack(null);
         transaction.commit();

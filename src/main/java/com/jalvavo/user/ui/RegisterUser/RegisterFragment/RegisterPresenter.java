@@ -81,9 +81,10 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
 
                         if (throwable instanceof ANError) {
                             ANError anError = (ANError) throwable;
-                            // A 401 is not passed to the generic handler. Its body is parsed as a
-                            // RegisterResponse and routed through the same success and status
-                            // branches. Unlike the normal path, this path never saves the token.
+                            // A 401 goes to the generic handler only when its body cannot be parsed.
+                            // Otherwise it is read as a RegisterResponse and routed through the same
+                            // success and status branches. Unlike the normal path, this path never
+                            // saves the token.
                             if (anError.getErrorCode() != 401) {
                                 handleApiError(anError);
                             } else {
@@ -105,7 +106,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                                     }
 
                                 } catch (Exception e) {
-
+                                    handleApiError(anError);
                                 }
                             }
                         }

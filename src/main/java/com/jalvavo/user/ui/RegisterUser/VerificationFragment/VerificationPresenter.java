@@ -72,8 +72,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                             ANError error = (ANError) throwable;
 
                             // A 401 reply carries a normal result body, so it is decoded and
-                            // handled just like a successful reply. Errors other than an ANError
-                            // with code 401 cause no view call.
+                            // handled just like a successful reply. Other codes go to
+                            // handleApiError.
                             if (error.getErrorCode() == 401) {
                                 try {
                                     // The body goes through JSONObject first, so a non-JSON or
@@ -92,7 +92,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                                 } catch (Exception e) {
                                     handleApiError(error);
                                 }
-                            }
+                            } else
+                                handleApiError(error);
                         }
 
 
@@ -149,7 +150,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                                     // call on a null status throws.
                                     handleApiError(error);
                                 }
-                            }
+                            } else
+                                handleApiError(error);
                         }
 
 
@@ -189,6 +191,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                                         getUserDetailResponse.getData().getAddress());
                                 getDataManager().setCurentUserTell(
                                         getUserDetailResponse.getData().getPhone());
+                                getDataManager().setCurentUserWallet(
+                                        getUserDetailResponse.getData().getWallet());
                                 getDataManager().setReagent_code(
                                         getUserDetailResponse.getData().getReagent_code());
                                 getDataManager().setCurrentUserName(
@@ -240,6 +244,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                                                 response.getData().getAddress());
                                         getDataManager().setCurentUserTell(
                                                 response.getData().getPhone());
+                                        getDataManager().setCurentUserWallet(
+                                                response.getData().getWallet());
                                         getDataManager().setReagent_code(
                                                 response.getData().getReagent_code());
                                         getDataManager().setCurrentUserName(
@@ -257,7 +263,8 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                                 } catch (Exception e) {
                                     handleApiError(error);
                                 }
-                            }
+                            } else
+                                handleApiError(error);
                         }
 
 
