@@ -96,8 +96,9 @@ public class MainActivity extends BaseActivity implements MainMvpView,
 
      /**
       * These fragment instances are static and created once per process, so every MainActivity
-      * instance shares them. Each show method relies on isAdded() and isHidden() of these exact
-      * objects to decide between show, hide, add and remove.
+      * instance shares them; a recreated activity points them at the fragments it restored. Each
+      * show method relies on isAdded() and isHidden() of these exact objects to decide between
+      * show, hide, add and remove.
       */
      public static Fragment main= MainFragment.newInstance();
      public static Fragment profile= ProfileFragment.newInstance(true);
@@ -140,6 +141,26 @@ public class MainActivity extends BaseActivity implements MainMvpView,
         // ButterKnife binding must run before setUp touches the bound views, and the presenter
         // must be attached before setUp asks it to initialise the view.
         super.onCreate(savedInstanceState);
+        // After a recreation the fragment manager has already brought back the screens it held;
+        // the static fields are pointed at those instead of the destroyed activity's fragments.
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            switch (String.valueOf(fragment.getTag())) {
+                case "MainFragment": main = fragment; break;
+                case "ProfileFragment": profile = fragment; break;
+                case "WalletFragment": wallet = fragment; break;
+                case "SendMessageFragment": sendmessage = fragment; break;
+                case "AboutFragment": aboute = fragment; break;
+                case "HelpFragment": help = fragment; break;
+                case "ChangePasswordFragment": changepass = fragment; break;
+                case "ScoreFragment": score = fragment; break;
+                case "ValidationFragment": validation = fragment; break;
+                case "MessagesFragment": messages = fragment; break;
+                case "InviteFragment": invite = fragment; break;
+                case "ReservationFragment": reservation = fragment; break;
+                case "EditProfileFragment": editprofile = fragment; break;
+                case "EditAddressFragment": editaddress = fragment; break;
+            }
+        }
         setContentView(R.layout.activity_main);
         getActivityComponent().inject(this);
         setUnBinder(ButterKnife.bind(this));
@@ -224,7 +245,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
          if(mDrawerLayout.isDrawerOpen(GravityCompat.START)){
             mDrawerLayout.closeDrawer(GravityCompat.START);
         }
-         else if (editprofile.isAdded() | editaddress.isAdded()) {
+         else if (editprofile.isVisible() | editaddress.isVisible()) {
              showProfileFragment();
          }
          else if (scored) {
@@ -552,9 +573,12 @@ public class MainActivity extends BaseActivity implements MainMvpView,
         if (main.isAdded()) {
             mFragmentTransaction.hide(main);
         }
-        // Unlike most show methods, this one hides the edit screens and the send-message screen
-        // instead of removing them. They stay attached, keep their state, and report isAdded() as
-        // true afterwards.
+        // Unlike most show methods, this one hides the profile, the edit screens and the
+        // send-message screen instead of removing them. They stay attached, keep their state, and
+        // report isAdded() as true afterwards.
+        if (profile.isAdded()) {
+            mFragmentTransaction.hide(profile);
+        }
         if (editaddress.isAdded()) {
             mFragmentTransaction.hide(editaddress);
         }
@@ -760,14 +784,14 @@ public class MainActivity extends BaseActivity implements MainMvpView,
 
     @Override
     public void showChangepasswordFragment() {
-        select = "AboutFragment";
+        select = "ChangePasswordFragment";
         FragmentManager mFragmentManager = getSupportFragmentManager();
         FragmentTransaction mFragmentTransaction = mFragmentManager.beginTransaction();
 
         if (changepass.isAdded()) {
             mFragmentTransaction.show(changepass);
         } else {
-            mFragmentTransaction.add(R.id.cl_root_view,changepass,"AboutFragment");
+            mFragmentTransaction.add(R.id.cl_root_view,changepass,"ChangePasswordFragment");
         }
 
         if (main.isAdded()) {

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 
 import com.jalvavo.user.AppTestSupport;
 import com.jalvavo.user.R;
@@ -88,9 +89,18 @@ public class MainNavigationTest {
         main.showChangepasswordFragment();
         Screens.idle();
         assertSame(ChangePasswordFragment.class, Screens.shown(main).getClass());
+        Screens.drawer(main, R.id.nav_item_aboute);
+        assertSame(AboutFragment.class, Screens.shown(main).getClass());
         main.showValidationFragment();
         Screens.idle();
         assertSame(ValidationFragment.class, Screens.shown(main).getClass());
+
+        controller.recreate();
+        Screens.idle();
+        assertTrue(MainActivity.main.isVisible());
+        for (Fragment screen : controller.get().getSupportFragmentManager().getFragments()) {
+            assertEquals(screen == MainActivity.main, screen.isVisible());
+        }
     }
 
     @Test
@@ -119,6 +129,7 @@ public class MainNavigationTest {
         Screens.back(main);
         assertSame(ProfileFragment.class, Screens.shown(main).getClass());
         Screens.drawer(main, R.id.nav_wallet);
+        assertFalse(MainActivity.profile.isVisible());
         Screens.back(main);
         assertSame(MainFragment.class, Screens.shown(main).getClass());
 

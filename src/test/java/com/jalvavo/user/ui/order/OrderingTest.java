@@ -237,6 +237,8 @@ public class OrderingTest {
         PersianDate today = day(0);
         pickDate(time, today);
         assertEquals(today.getDayOfMonth() + "/" + today.getMonth() + "/" + today.getYear(), cart.getselecteddatenum());
+        assertNull(cart.getselectedTime());
+        assertEquals("", text(time, R.id.txt_time));
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         pickTime(time, hour, 59);
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("زمان انتخابی باید یک ساعت بعد از ساعت "));

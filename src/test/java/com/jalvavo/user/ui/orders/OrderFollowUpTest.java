@@ -359,6 +359,10 @@ public class OrderFollowUpTest {
         assertEquals(4, BackendServer.order(id).get("score").getAsInt());
         assertFalse(MainActivity.score.isAdded());
         assertTrue(MainActivity.main.isVisible());
+        // a recreated main screen does not act on the launch's status again
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(MainActivity.score.isAdded());
     }
 
     /** J22: with the main screen up, a status 1 push shows the order's barber; status 2 opens the rating. */

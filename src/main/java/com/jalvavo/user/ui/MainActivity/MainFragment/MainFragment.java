@@ -248,10 +248,11 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView, C
         }
         // Any missing extras bundle, missing status or other exception just skips this block.
         try {
-            // The activity's launch intent is read on every view creation, so the same status is
-            // acted on again whenever the view is rebuilt.
+            // The activity's launch intent is read on every view creation; its status is removed
+            // once read, so a rebuilt view does not act on the same status again.
             String orderId = getActivity().getIntent().getExtras().getString("orderid");
             String status = getActivity().getIntent().getExtras().getString("status");
+            getActivity().getIntent().removeExtra("status");
 
             if (status.equals("1")) {
                 if(orderId!=null)

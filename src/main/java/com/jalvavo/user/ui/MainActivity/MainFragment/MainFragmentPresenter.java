@@ -108,7 +108,7 @@ public class MainFragmentPresenter<V extends MainFragmentMvpView> extends BasePr
                     public void accept(OrderDetailsResponse categoryResponse) throws Exception {
                         // Order details come from getResult, not getData as in the other two
                         // responses.
-                        if (categoryResponse != null && categoryResponse.getResult() != null) {
+                        if (categoryResponse != null && categoryResponse.getResult() != null && !categoryResponse.getResult().isEmpty()) {
                             getMvpView().showBarberDetail(categoryResponse.getResult());
                         }
                     }

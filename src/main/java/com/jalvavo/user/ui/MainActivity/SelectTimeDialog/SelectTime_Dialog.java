@@ -307,9 +307,12 @@ public class SelectTime_Dialog extends BaseDialog implements
                 appCategoryHelper.setselecteddate(date);
                 appCategoryHelper.setselecteddatenum(date2);
                 txt_date.setText(date);
-                   // todayy is set only for an exact match with today.
+                   // todayy is set only for an exact match with today. A time picked for another
+                   // day was not checked against today's lead, so it is cleared.
                    if(utils.getToday().getDayOfMonth()==(dayOfMonth)){
                        todayy=true;
+                       appCategoryHelper.setselectedTime(null);
+                       txt_time.setText("");
                    }
                }else{
                    appCategoryHelper.setselecteddate(null);

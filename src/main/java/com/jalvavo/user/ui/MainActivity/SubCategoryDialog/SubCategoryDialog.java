@@ -161,6 +161,15 @@ public class SubCategoryDialog extends BaseDialog implements SubCategoryDialogMv
         super.onDestroyView();
     }
 
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The static instance must not keep a destroyed dialog (and its activity) alive.
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     @Override
     public void onResume() {
