@@ -76,6 +76,8 @@ public final class BackendServer {
     private static File trustStore;
     /** Made once per process, so clients that trust it go on doing so after a restart. */
     private static SSLContext tlsContext;
+    /** Picked at the first start and kept, so a restart keeps the clients' https.proxyPort working. */
+    private static int tunnelPort;
     private static ExecutorService executor;
     private static State st;
 
@@ -168,7 +170,8 @@ public final class BackendServer {
         tlsServer.createContext("/", BackendServer::handle);
         tlsServer.setExecutor(executor);
         tlsServer.start();
-        tunnel = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+        tunnel = new ServerSocket(tunnelPort, 50, InetAddress.getLoopbackAddress());
+        tunnelPort = tunnel.getLocalPort();
         ServerSocket listening = tunnel;
         executor.execute(() -> acceptTunnels(listening));
         return server.getAddress().getPort();
