@@ -238,11 +238,9 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
         recycler.addItemDecoration(new MyDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, 36));
         recycler.setAdapter(adapter);
         adapter.addItems(appCategoryHelper.getAllCartList());
-        // Fills m and the price labels, then resets the code state so the screen starts with no
+        // Fills m and the price labels and resets the code state, so the screen starts with no
         // discount applied.
         intvoiws();
-        isCode = false;
-        etCode.setEnabled(true);
         btSetCode.setEnabled(true);
     }
 
