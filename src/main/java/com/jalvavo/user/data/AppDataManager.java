@@ -354,8 +354,8 @@ public class AppDataManager implements DataManager {
     }
 
     @Override
-    public Single<OrderDetailsResponse> doServerGetOrderList(String request) {
-        return mApiHelper.doServerGetOrderList(request);
+    public Single<OrderDetailsResponse> doServerGetOrderList(String type) {
+        return mApiHelper.doServerGetOrderList(type);
     }
 
     @Override

@@ -43,8 +43,8 @@ public class AppCategoryHelper implements CategoryHelper {
     /**
      * Keeps the passed list itself, so later changes by the caller show up here.
      */
-    public void setCityList(List<CityResponse.Result> badgeList) {
-        this.cityList = badgeList;
+    public void setCityList(List<CityResponse.Result> cityList) {
+        this.cityList = cityList;
     }
 
 

@@ -40,27 +40,27 @@ public interface ApiHelper {
 
     Single<GetSliderResponse> doServerGetSliderApiCall();
 
-    Single<GetLocationResponse> doServerGetLocationsApiCall(String lang);
+    Single<GetLocationResponse> doServerGetLocationsApiCall(String city_id);
 
     Single<CityResponse> doServerGetCitiesApiCall();
 
     Single<GetServiceResponse> doServerGetServiceApiCall();
 
-    Single<GetCvResponse> doServerCvGalleryApiCall(String page);
+    Single<GetCvResponse> doServerCvGalleryApiCall(String id);
 
     /**
-     * All arguments are passed as strings, so callers convert ids, page numbers and amounts
+     * All arguments are passed as strings, so callers convert ids, dates and amounts
      * themselves.
      */
-    Single<CommonResponse> doServerRepeatOrder(String lang, String city, String page);
+    Single<CommonResponse> doServerRepeatOrder(String date, String time, String ordid);
 
     Single<CommonResponse> doServerSendToAddWallet(String amount);
 
-    Single<OrderDetailsResponse> doServerGetOrderList(String page);
+    Single<OrderDetailsResponse> doServerGetOrderList(String type);
 
-    Single<OrderDetailsResponse> doServergetOrderDetail(String page);
+    Single<OrderDetailsResponse> doServergetOrderDetail(String orderid);
 
-    Single<CommonResponse> doServerSetScore(String page, String profile);
+    Single<CommonResponse> doServerSetScore(String score, String orderid);
 
     Single<CommonResponse> doServerCancelApiCall(String OrderId);
 
@@ -79,7 +79,7 @@ public interface ApiHelper {
     /**
      * Unlike the other order calls, this one returns a CodeResponse rather than a CommonResponse.
      */
-    Single<CodeResponse> setCode(String  orderId,String code);
+    Single<CodeResponse> setCode(String code, String total_price);
 
     Single<CommonResponse> doServerResetPasswordApiCall(String mobile);
 

@@ -90,10 +90,10 @@ public class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public Single<CommonResponse> doServerSendMessage(MessagesRequest sendOrderRequest) {
+    public Single<CommonResponse> doServerSendMessage(MessagesRequest messagesRequest) {
         return Rx2AndroidNetworking.post("https://www.service.example/api/contact")
                 .addHeaders("Accept", "application/json")
-                .addBodyParameter(sendOrderRequest)
+                .addBodyParameter(messagesRequest)
                 .build()
                 .getObjectSingle(CommonResponse.class);
     }
@@ -209,11 +209,11 @@ public class AppApiHelper implements ApiHelper {
     }
 
     @Override
-    public Single<OrderDetailsResponse> doServerGetOrderList(String request) {
+    public Single<OrderDetailsResponse> doServerGetOrderList(String type) {
         return Rx2AndroidNetworking.post("https://www.service.example/api/order-list")
                 .addHeaders("Accept", "application/json")
                 .addHeaders("Authorization", "Bearer " + mApiHeader.getProtectedApiHeader().getAccessToken())
-                .addBodyParameter("type", request)
+                .addBodyParameter("type", type)
                 .build()
                 .getObjectSingle(OrderDetailsResponse.class);
     }
