@@ -27,7 +27,7 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.util.List;
 
-/** J23: MyApplication's @ReportsCrashes (dialog mode) under ACRA, started by the application. */
+/** MyApplication's @ReportsCrashes (dialog mode) under ACRA, started by the application. */
 @RunWith(RobolectricTestRunner.class)
 public class CrashReportTest {
 

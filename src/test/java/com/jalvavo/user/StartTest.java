@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** J1 (start) and J2 (main screen), against the backend stand-in. */
+/** The start and the main screen, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 

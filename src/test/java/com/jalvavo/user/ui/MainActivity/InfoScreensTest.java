@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15 contact us, J16 messages, J17 help and about, J18 invite. */
+/** Contact us, messages, help and about, invite. */
 @RunWith(RobolectricTestRunner.class)
 public class InfoScreensTest {
 

@@ -46,7 +46,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: drawer and bottom bar, login redirect and return, back, exit, 401 log-out; J24: push token. */
+/** Drawer and bottom bar, login redirect and return, back, exit, 401 log-out; push token. */
 @RunWith(RobolectricTestRunner.class)
 public class MainNavigationTest {
 
@@ -159,7 +159,6 @@ public class MainNavigationTest {
                 shadowOf(main).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** J24. */
     @Test
     public void drawerSelectionStoresTokenThatRegisterAndLoginSend() throws Exception {
         Screens.newUser("09121000201", "pass201");

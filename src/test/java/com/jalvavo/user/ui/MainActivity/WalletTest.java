@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: wallet top-up through the payment page, and the payment result screen. */
+/** Wallet top-up through the payment page, and the payment result screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

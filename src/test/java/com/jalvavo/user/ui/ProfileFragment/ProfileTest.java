@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 profile, J12 edit profile, J13 edit address: a logged-in user opens the profile from the bottom bar. */
+/** Profile, edit profile, edit address: a logged-in user opens the profile from the bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

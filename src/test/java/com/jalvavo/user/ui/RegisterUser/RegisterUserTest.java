@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** J7 log in, J8 register, J9 verify: RegisterActivity as MainActivity's drawer opens it. */
+/** Log in, register, verify: RegisterActivity as MainActivity's drawer opens it. */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterUserTest {
 

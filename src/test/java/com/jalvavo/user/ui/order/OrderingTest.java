@@ -63,7 +63,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Ordering from the main screen (J3-J6): services into the cart, date and time, login when needed,
+ * Ordering from the main screen: services into the cart, date and time, login when needed,
  * the address step and the invoice, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -96,7 +96,7 @@ public class OrderingTest {
     }
 
     @Test
-    public void j3CategoryFillsTheCartAndNextOpensTheTimeDialog() {
+    public void categoryFillsTheCartAndNextOpensTheTimeDialog() {
         DialogFragment sub = openCategory(0);
         View dialog = sub.getDialog().getWindow().getDecorView();
         assertTrue(AppTestSupport.shownTexts(dialog).containsAll(List.of("اصلاح ساده مو", "30,000 تومان ", "اصلاح مو با ماشین", "اصلاح مو کودک")));
@@ -118,7 +118,7 @@ public class OrderingTest {
     }
 
     @Test
-    public void j4TimeDialogWantsDateAndTimeAndALoginBeforeTheInvoice() {
+    public void timeDialogWantsDateAndTimeAndALoginBeforeTheInvoice() {
         String mobile = "09125550401";
         register(mobile);
         View time = openTimeDialog();
@@ -140,7 +140,7 @@ public class OrderingTest {
     }
 
     @Test
-    public void j5AddressStepLoadsCitiesAndPlacesThenGoesToTheInvoice() {
+    public void addressStepLoadsCitiesAndPlacesThenGoesToTheInvoice() {
         Intent next = toFactor("09125550501");
         assertEquals(FactorActivity.class.getName(), next.getComponent().getClassName());
         FactorActivity factor = open(FactorActivity.class, next);
@@ -176,7 +176,7 @@ public class OrderingTest {
     }
 
     @Test
-    public void j6InvoiceWithACodeSendsTheOrderAndOpensThePayment() {
+    public void invoiceWithACodeSendsTheOrderAndOpensThePayment() {
         PersianDate tomorrow = day(1);
         Intent next = toFactor("09125550601");
         FactorActivity factor = open(FactorActivity.class, next);

@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowToast;
 import backend.BackendServer;
 
 /**
- * J19-J22: reservations, order details, rating and order notifications, run against the backend
+ * Reservations, order details, rating and order notifications, run against the backend
  * stand-in. Orders are placed through the app's DataManager; the barber's side is BackendServer's.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -158,7 +158,7 @@ public class OrderFollowUpTest {
         AppTestSupport.waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** J19: tab 1 cancels, tab 2 repeats at a picked date and time, pay opens the payment page. */
+    /** Tab 1 cancels, tab 2 repeats at a picked date and time, pay opens the payment page. */
     @Test
     public void reservationsCancelRepeatAndPay() {
         login("09137194001");
@@ -260,7 +260,7 @@ public class OrderFollowUpTest {
         assertFalse(act.checklogin());
     }
 
-    /** J20: barber, gallery and CV tabs, image dialog; OK on an unpaid online order pays; the varchar://1 link reports it. */
+    /** Barber, gallery and CV tabs, image dialog; OK on an unpaid online order pays; the varchar://1 link reports it. */
     @Test
     public void orderDetails() {
         login("09137194003");
@@ -328,7 +328,7 @@ public class OrderFollowUpTest {
         assertTrue(MainActivity.reservation.isVisible());
     }
 
-    /** J21: a finished order's notification opens the rating screen; nothing else opens until the rating is sent. */
+    /** A finished order's notification opens the rating screen; nothing else opens until the rating is sent. */
     @Test
     public void ratingBlocksUntilSent() {
         login("09137194005");
@@ -365,7 +365,7 @@ public class OrderFollowUpTest {
         assertFalse(MainActivity.score.isAdded());
     }
 
-    /** J22: with the main screen up, a status 1 push shows the order's barber; status 2 opens the rating. */
+    /** With the main screen up, a status 1 push shows the order's barber; status 2 opens the rating. */
     @Test
     public void pushNotifications() {
         login("09137194006");
