@@ -286,7 +286,7 @@ public class ActivityModule {
      * here.
      */
     @Provides
-    MainFragmentMvpPresenter<MainFragmentMvpView> provideOpenSourceMvpPresenter(
+    MainFragmentMvpPresenter<MainFragmentMvpView> provideMainFragmentPresenter(
             MainFragmentPresenter<MainFragmentMvpView> presenter) {
         return presenter;
     }

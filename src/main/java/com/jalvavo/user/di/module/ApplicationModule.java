@@ -88,7 +88,7 @@ public class ApplicationModule {
      */
     @Provides
     @Singleton
-    MyFirebaseInstanceIdService provideinstance() {
+    MyFirebaseInstanceIdService provideFirebaseInstanceIdService() {
         return new MyFirebaseInstanceIdService();
     }
 }
