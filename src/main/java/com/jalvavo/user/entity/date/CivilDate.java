@@ -41,6 +41,6 @@ public class CivilDate {
      */
     public int getDayOfWeek() {
         // Julian day numbers modulo 7 give 0 for Monday.
-        return (int) ((DateConverter.civilToJdn(this) + 1) % 7) + 1;
+        return (DateConverter.civilToJdn(this) + 1) % 7 + 1;
     }
 }

@@ -310,10 +310,10 @@ public class ConfirmOrderActivity extends BaseActivity implements ConfirmOrderMv
         final Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.test_dialog);
-        TextView txtMsg = (TextView) dialog.findViewById(R.id.text_testDialogMsg);
+        TextView txtMsg = dialog.findViewById(R.id.text_testDialogMsg);
         txtMsg.setText(" آیا میخواهید هم اکنون هزینه سفارش را پرداخت کنید؟");
-        Button btnNo = (Button) dialog.findViewById(R.id.btn_no);
-        Button btnOk = (Button) dialog.findViewById(R.id.btn_ok);
+        Button btnNo = dialog.findViewById(R.id.btn_no);
+        Button btnOk = dialog.findViewById(R.id.btn_ok);
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -63,7 +63,7 @@ public class FactorActivity extends BaseActivity implements FactorMvpView,Bottom
      */
     private void hideItem()
     {
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nvView);
+        NavigationView navigationView = findViewById(R.id.nvView);
         Menu nav_Menu = navigationView.getMenu();
         nav_Menu.findItem(R.id.nav_login).setVisible(false);
 

@@ -209,7 +209,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
 
         // The navigation view is stored in a static field. It is reassigned on every setUp, so it
         // refers to the view of the most recently created activity.
-        nvView = (NavigationView) findViewById(R.id.nvView);
+        nvView = findViewById(R.id.nvView);
         nvView.setNavigationItemSelectedListener(this);
 
         bottomNavigation.setOnNavigationItemSelectedListener(this);

@@ -1,7 +1,6 @@
 package com.jalvavo.user.ui.ReservesionFagment;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -322,7 +321,7 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
     }
 
     public void showUserDetail(OrderDetailsResponse.User user,OrderDetailsResponse.Result res) {
-        final Dialog dialog = new Dialog((Context) getActivity());
+        final Dialog dialog = new Dialog(getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.barberdetail);
         TextView txt_name=dialog.findViewById(R.id.txt_name);
@@ -360,7 +359,7 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
         if (user.getImage()!=null)
         Glide.with(getContext()).applyDefaultRequestOptions(options).asBitmap().load(user.getImage()).into(image);
         else
-            Glide.with(getContext()).applyDefaultRequestOptions(options).asBitmap().load(Integer.valueOf(R.drawable.add_user)).into(image);
+            Glide.with(getContext()).applyDefaultRequestOptions(options).asBitmap().load(R.drawable.add_user).into(image);
 
         btn_more.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -461,7 +460,7 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
      */
     public void showselecttimeDialog(String id) {
 
-        final Dialog dialog = new Dialog((Context) this.getActivity());
+        final Dialog dialog = new Dialog(this.getActivity());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.selecttime_dialog);
         Button  btn_ok=dialog.findViewById(R.id.btn_ok);

@@ -3,14 +3,11 @@ package com.jalvavo.user.ui.FactorFragment.AddressFragment;
 import com.androidnetworking.error.ANError;
 import com.jalvavo.user.data.DataManager;
 import com.jalvavo.user.data.common.AppCategoryHelper;
-import com.jalvavo.user.data.network.model.CityResponse;
-import com.jalvavo.user.data.network.model.GetLocationResponse;
 import com.jalvavo.user.data.network.model.GetUserDetailResponse;
 import com.jalvavo.user.ui.base.BasePresenter;
 import com.jalvavo.user.utils.rx.SchedulerProvider;
 
 import io.reactivex.disposables.CompositeDisposable;
-import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
 
@@ -34,7 +31,7 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
      */
     @Override
     public void  OnPrepared() {
-        (getMvpView()).OnSetViews(getDataManager());
+        getMvpView().OnSetViews(getDataManager());
     }
 
     @Override
@@ -46,7 +43,7 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
                 .doServerGetLocationsApiCall(cityId)
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe((Consumer<GetLocationResponse>) response -> {
+                .subscribe(response -> {
                             // A null response or null data list is shown as an error instead of
                             // updating the spinner.
                             if (response != null && response.getData() != null){
@@ -81,7 +78,7 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
                 .doServerGetCitiesApiCall()
                 .subscribeOn(getSchedulerProvider().io())
                 .observeOn(getSchedulerProvider().ui())
-                .subscribe((Consumer<CityResponse>) response -> {
+                .subscribe(response -> {
                             if (response != null && response.getData() != null){
                                 getMvpView().onShowCity(response.getData());
                             }
@@ -108,11 +105,11 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
     public void onNextStep(GetUserDetailResponse.User user) {
         // Checks run in order and stop at the first failure, so only one message is shown.
         if (user.getAddress() == null || user.getAddress().isEmpty())
-            (getMvpView()).onError("آدرس را وارد کنید");
+            getMvpView().onError("آدرس را وارد کنید");
         else  if (user.getMobile() == null || user.getMobile().isEmpty())
-            (getMvpView()).onError("شماره موبایل را وارد کنید");
+            getMvpView().onError("شماره موبایل را وارد کنید");
         else if (user.getAddress() == null || user.getAddress().isEmpty())
-            (getMvpView()).onError("آدرس را وارد کنید");
+            getMvpView().onError("آدرس را وارد کنید");
         else {
             // Stored address and tell are filled only when empty; existing stored values are kept.
             // The stored tell comes from the phone field, while the mobile field is the one
@@ -130,7 +127,7 @@ public class AddressPresenter<V extends AddressMvpView> extends BasePresenter<V>
             // it.
             appCategoryHelper.setSelectedUserDetail(user);
 
-            (getMvpView()).goToNextStep();
+            getMvpView().goToNextStep();
         }
     }
 

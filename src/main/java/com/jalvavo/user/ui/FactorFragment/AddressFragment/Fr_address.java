@@ -120,7 +120,7 @@ public class Fr_address extends BaseFragment implements View.OnClickListener
             // selected is a valid index here, ensured by the -1 check above and by the reset on
             // every city change.
             locationid = locationList.get(selected).getId();
-            (mPresenter).onNextStep(user);
+            mPresenter.onNextStep(user);
         }
 
     }
@@ -138,13 +138,13 @@ public class Fr_address extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void setUp(View view) {
-        (mPresenter).OnPrepared();
+        mPresenter.OnPrepared();
         // Cities cached in appCategoryHelper are reused, and the server is asked only when the
         // cache is empty.
         if(appCategoryHelper.getCityList().size()>0)
             onShowCity(appCategoryHelper.getCityList());
         else
-            (mPresenter).onGetCities();
+            mPresenter.onGetCities();
 
         spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override

@@ -260,7 +260,7 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
         dialog.setContentView(R.layout.finishdialog);
         // Not cancelable, so the only way out is its button, which finishes the activity.
         dialog.setCancelable(false);
-        TextView textView1 = (TextView) dialog.findViewById(R.id.textView3);
+        TextView textView1 = dialog.findViewById(R.id.textView3);
         textView1.setText(message);
         Button d = dialog.findViewById(R.id.btn_finish);
         d.setOnClickListener(v -> {

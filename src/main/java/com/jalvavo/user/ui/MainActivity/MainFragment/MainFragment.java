@@ -355,12 +355,12 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView, C
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.barberdetail);
 
-        TextView txt_name = (TextView) dialog.findViewById(R.id.txt_name);
-        TextView txt_family = (TextView) dialog.findViewById(R.id.txt_family);
-        TextView txt_age = (TextView) dialog.findViewById(R.id.txt_age);
-        TextView txt_Specialty = (TextView) dialog.findViewById(R.id.txt_specialty);
-        ImageView image = (ImageView) dialog.findViewById(R.id.image);
-        Button btn_more=(Button) dialog.findViewById(R.id.btn_more);
+        TextView txt_name = dialog.findViewById(R.id.txt_name);
+        TextView txt_family = dialog.findViewById(R.id.txt_family);
+        TextView txt_age = dialog.findViewById(R.id.txt_age);
+        TextView txt_Specialty = dialog.findViewById(R.id.txt_specialty);
+        ImageView image = dialog.findViewById(R.id.image);
+        Button btn_more=dialog.findViewById(R.id.btn_more);
 
         txt_name.setText(" نام : " + user.getName());
         txt_family.setText(" نام خانوادگی : " + user.getFamily());
