@@ -144,25 +144,25 @@ public class Utils {
         Calendar calendar = new GregorianCalendar();
         calendar.setTime(date);
         switch (calendar.get(Calendar.DAY_OF_WEEK)) {
-            case 1:
+            case Calendar.SUNDAY:
                 dayOfWeek = "یکشنبه";
                 break;
-            case 2:
+            case Calendar.MONDAY:
                 dayOfWeek = "دوشنبه";
                 break;
-            case 3:
+            case Calendar.TUESDAY:
                 dayOfWeek = "سه شنبه";
                 break;
-            case 4:
+            case Calendar.WEDNESDAY:
                 dayOfWeek = "چهارشنبه";
                 break;
-            case 5:
+            case Calendar.THURSDAY:
                 dayOfWeek = "پنج شنبه";
                 break;
-            case 6:
+            case Calendar.FRIDAY:
                 dayOfWeek = "جمعه";
                 break;
-            case 7:
+            case Calendar.SATURDAY:
                 dayOfWeek = "شنبه";
                 break;
         }

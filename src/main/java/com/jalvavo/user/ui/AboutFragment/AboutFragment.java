@@ -64,7 +64,7 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
         try {
             // Raw text first; if the HTML parse throws, the raw text stays.
             txt_about.setText(s.getSetting_aboute_us());
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 txt_about.setText(Html.fromHtml(s.getSetting_aboute_us(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 txt_about.setText(Html.fromHtml(s.getSetting_aboute_us()));

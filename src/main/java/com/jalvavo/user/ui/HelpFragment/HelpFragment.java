@@ -77,7 +77,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
             // the exception is swallowed and the raw text stays.
             txt_help.setText(s.getSetting_help());
             // The fromHtml overload that takes a mode flag exists only from API 24.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 txt_help.setText(Html.fromHtml(s.getSetting_help(), Html.FROM_HTML_MODE_COMPACT));
             } else {
                 txt_help.setText(Html.fromHtml(s.getSetting_help()));

@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
+import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -65,7 +66,7 @@ public class RegisterUserActivityPresenter<V extends RegisterUserActivityMvpView
                         if (throwable instanceof ANError) {
                             ANError anError = (ANError) throwable;
                             // A 401 may still carry a register response in its body
-                            if (anError.getErrorCode() == 401) {
+                            if (anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
 
                                 // The error body goes through JSONObject and then Gson. If either
                                 // step throws, the error is passed to handleApiError.

@@ -14,6 +14,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
+import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -67,7 +68,7 @@ public class FactorFragmentPresenter<V extends FactorFragmentMvpView> extends Ba
 
                         // An ANError with HTTP 401 is looked at further. Any other failure goes
                         // to handleApiError.
-                        if (anError.getErrorCode() == 401) {
+                        if (anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                             try {
                                 // The error body is read as the same response model, so a 401 can
                                 // still report expiry or an error message. A body that does not
@@ -135,7 +136,7 @@ public class FactorFragmentPresenter<V extends FactorFragmentMvpView> extends Ba
                         getMvpView().hideLoading();
 
                         // Same 401 handling as for orders, but the body is read as a CodeResponse.
-                        if (anError.getErrorCode() == 401) {
+                        if (anError.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                             try {
                                 CodeResponse response = new Gson().fromJson(new JSONObject(anError.getErrorBody()).toString(), CodeResponse.class);
 

@@ -12,6 +12,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
+import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -85,7 +86,7 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                             // Otherwise it is read as a RegisterResponse and routed through the same
                             // success and status branches. Unlike the normal path, this path never
                             // saves the token.
-                            if (anError.getErrorCode() != 401) {
+                            if (anError.getErrorCode() != HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 handleApiError(anError);
                             } else {
                                 try {

@@ -13,6 +13,7 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 
 import javax.inject.Inject;
+import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONObject;
 
@@ -74,7 +75,7 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                             // A 401 reply carries a normal result body, so it is decoded and
                             // handled just like a successful reply. Other codes go to
                             // handleApiError.
-                            if (error.getErrorCode() == 401) {
+                            if (error.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 try {
                                     // The body goes through JSONObject first, so a non-JSON or
                                     // empty body throws here and falls through to handleApiError.
@@ -133,7 +134,7 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                             // On this path the 401 body is read as a LoginResponse and tested with
                             // getStatus, unlike the success path, which tests getSuccess on a
                             // ConfirmResponse.
-                            if (error.getErrorCode() == 401) {
+                            if (error.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(error.getErrorBody());
                                     String jsonResponse = jsonObject.toString();
@@ -219,7 +220,7 @@ public class VerificationPresenter<V extends VerificationMvpView> extends BasePr
                         if (throwable instanceof ANError) {
                             ANError error = (ANError) throwable;
 
-                            if (error.getErrorCode() == 401) {
+                            if (error.getErrorCode() == HttpsURLConnection.HTTP_UNAUTHORIZED) {
                                 try {
                                     JSONObject jsonObject = new JSONObject(error.getErrorBody());
                                     String jsonResponse = jsonObject.toString();
