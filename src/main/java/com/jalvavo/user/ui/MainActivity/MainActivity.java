@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
      /**
       * While this is true, back presses stay on the current screen and only show a message.
       */
-     public static Boolean scored= false;
+     public static Boolean scorePending= false;
      public static Fragment validation= ValidationFragment.newInstance(true);
      public static Fragment messages= MessagesFragment.newInstance(true);
      public static Fragment invite= InviteFragment.newInstance(true);
@@ -237,7 +237,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
 
     /**
      * Back presses are handled in priority order. An open drawer closes first. The edit screens
-     * return to the profile. While scored is true the user cannot leave and only sees a message.
+     * return to the profile. While scorePending is true the user cannot leave and only sees a message.
      * Any screen other than main returns to main. On main, back asks whether to exit.
      */
     @Override
@@ -248,7 +248,7 @@ public class MainActivity extends BaseActivity implements MainMvpView,
          else if (editprofile.isVisible() | editaddress.isVisible()) {
              showProfileFragment();
          }
-         else if (scored) {
+         else if (scorePending) {
              Toast.makeText(MainActivity.this,"لطفا امتیاز آرایشگر را انجام دهید",Toast.LENGTH_SHORT).show();
          }else if(select!="MainFragment") {
              showMainFragment();

@@ -143,7 +143,7 @@ public class ScoreFragment extends BaseFragment implements View.OnClickListener,
             fragmentTransaction.add(R.id.cl_root_view, MainActivity.main, "MainFragment");
         }
         fragmentTransaction.remove(MainActivity.score);
-        MainActivity.scored = false;
+        MainActivity.scorePending = false;
         fragmentTransaction.commit();
 
 

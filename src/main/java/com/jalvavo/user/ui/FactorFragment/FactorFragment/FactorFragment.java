@@ -87,10 +87,10 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
      */
     boolean isCode = false;
     /**
-     * Zero-padded minute, filled by intvoiws. The payment click reads it, so intvoiws must have
+     * Zero-padded minute, filled by initViews. The payment click reads it, so initViews must have
      * run first.
      */
-    String m;
+    String minute;
     String priceWithCode = "0";
     String paytype = "0";
     /**
@@ -158,7 +158,7 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
 
                 sendOrderRequest.setDate(String.valueOf(appCategoryHelper.getselecteddatenum()));
 
-                sendOrderRequest.setTime((appCategoryHelper.getselectedTime().getHour()+":"+m));
+                sendOrderRequest.setTime((appCategoryHelper.getselectedTime().getHour()+":"+minute));
 
                 sendOrderRequest.setAddress(appCategoryHelper.getSelectedUserDetail().getAddress());
 
@@ -238,9 +238,9 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
         recycler.addItemDecoration(new MyDividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL, 36));
         recycler.setAdapter(adapter);
         adapter.addItems(appCategoryHelper.getAllCartList());
-        // Fills m and the price labels and resets the code state, so the screen starts with no
+        // Fills minute and the price labels and resets the code state, so the screen starts with no
         // discount applied.
-        intvoiws();
+        initViews();
         btSetCode.setEnabled(true);
     }
 
@@ -290,23 +290,23 @@ public class FactorFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void onItemClick(GetServiceResponse.Items product) {
-        intvoiws();
+        initViews();
     }
 
     @Override
     public void onRefreshView() {
-        intvoiws();
+        initViews();
     }
 
-    public void intvoiws(){
+    public void initViews(){
         // Pads single-digit minutes: minute 5 gives "05" and 30 stays "30".
         if (String.valueOf(appCategoryHelper.getselectedTime().getMinute()).length() > 1){
-             m = appCategoryHelper.getselectedTime().getMinute()+"";
+             minute = appCategoryHelper.getselectedTime().getMinute()+"";
         }else{
-             m ="0"+ appCategoryHelper.getselectedTime().getMinute();
+             minute ="0"+ appCategoryHelper.getselectedTime().getMinute();
         }
 
-        selectedtime = m+" : "+appCategoryHelper.getselectedTime().getHour();
+        selectedtime = minute+" : "+appCategoryHelper.getselectedTime().getHour();
         txt_datetime.setText(appCategoryHelper.getselecteddate()+" ساعت :"+selectedtime);
         txt_finalprice.setText(CommonUtils.addCommasToNumericString(appCategoryHelper.getFinalPrice())+" تومان ");
         txt_off.setText(((int) appCategoryHelper.getDiscount())+" تومان ");

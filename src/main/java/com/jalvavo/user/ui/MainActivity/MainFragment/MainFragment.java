@@ -142,7 +142,7 @@ public class MainFragment extends BaseFragment implements MainFragmentMvpView, C
      */
     public void showScoreFragment(String oderid) {
         // MainActivity's static selection state is updated before the transaction is built.
-        MainActivity.scored =true;
+        MainActivity.scorePending =true;
         MainActivity.select ="ScoreFragment";
 
         FragmentTransaction fragmentTransaction = getFragmentManager().beginTransaction();

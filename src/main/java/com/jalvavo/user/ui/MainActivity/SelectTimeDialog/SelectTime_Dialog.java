@@ -125,14 +125,14 @@ public class SelectTime_Dialog extends BaseDialog implements
         txt_time.setOnClickListener(this);
         txt_date.setOnClickListener(this);
         // Collects at most 10 entries. Collection starts at the first entry marked today and keeps
-        // entries whose day of month is not below today's. `to` and `aded` are fields, so their
+        // entries whose day of month is not below today's. `todayFound` and `aded` are fields, so their
         // values carry over to any later call.
         List<DayEntity> daysss= utils.getDays(offset);
         int day=-1;
         List<DayEntity> days = new ArrayList<DayEntity>();
         for(DayEntity dayEntity:daysss){
-            if(dayEntity.isToday() && !to){
-                to=true;
+            if(dayEntity.isToday() && !todayFound){
+                todayFound=true;
                 day=dayEntity.getPersianDate().getDayOfMonth();
             }
             if (dayEntity.getPersianDate().getDayOfMonth()>=day && day!=-1){
@@ -285,7 +285,7 @@ public class SelectTime_Dialog extends BaseDialog implements
     }
 
     boolean todayy=false;
-    private boolean to=false;
+    private boolean todayFound=false;
     private int aded = 0;
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
