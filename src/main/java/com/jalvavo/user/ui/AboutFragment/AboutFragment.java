@@ -60,14 +60,14 @@ public class AboutFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void onGetDataManger(DataManager s) {
+    public void onGetDataManger(DataManager manager) {
         try {
             // Raw text first; if the HTML parse throws, the raw text stays.
-            txt_about.setText(s.getSetting_aboute_us());
+            txt_about.setText(manager.getSetting_aboute_us());
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                txt_about.setText(Html.fromHtml(s.getSetting_aboute_us(), Html.FROM_HTML_MODE_COMPACT));
+                txt_about.setText(Html.fromHtml(manager.getSetting_aboute_us(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                txt_about.setText(Html.fromHtml(s.getSetting_aboute_us()));
+                txt_about.setText(Html.fromHtml(manager.getSetting_aboute_us()));
             }
         } catch (Exception e) {
         }

@@ -71,16 +71,16 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener, 
 
 
     @Override
-    public void onGetDataManger(DataManager s) {
+    public void onGetDataManger(DataManager manager) {
         try {
             // Sets the raw text first, then replaces it with the parsed HTML. If parsing throws,
             // the exception is swallowed and the raw text stays.
-            txt_help.setText(s.getSetting_help());
+            txt_help.setText(manager.getSetting_help());
             // The fromHtml overload that takes a mode flag exists only from API 24.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                txt_help.setText(Html.fromHtml(s.getSetting_help(), Html.FROM_HTML_MODE_COMPACT));
+                txt_help.setText(Html.fromHtml(manager.getSetting_help(), Html.FROM_HTML_MODE_COMPACT));
             } else {
-                txt_help.setText(Html.fromHtml(s.getSetting_help()));
+                txt_help.setText(Html.fromHtml(manager.getSetting_help()));
             }
         } catch (Exception e) {
         }

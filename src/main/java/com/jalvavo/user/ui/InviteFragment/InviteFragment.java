@@ -57,8 +57,8 @@ public class InviteFragment extends  BaseFragment implements View.OnClickListene
     /**
      * The flag goes into the static field, not into the argument bundle, which stays empty.
      */
-    public static InviteFragment newInstance(boolean main1) {
-        main = main1;
+    public static InviteFragment newInstance(boolean mains) {
+        main = mains;
         Bundle args = new Bundle();
         InviteFragment fragment = new InviteFragment();
         fragment.setArguments(args);

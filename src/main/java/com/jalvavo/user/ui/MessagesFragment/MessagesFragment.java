@@ -130,8 +130,8 @@ public class MessagesFragment extends BaseFragment implements View.OnClickListen
 
 
     @Override
-    public void onItemClick(MessagesResponse.Items product) {
-        gomore(product);
+    public void onItemClick(MessagesResponse.Items message) {
+        gomore(message);
 
     }
 
@@ -139,17 +139,17 @@ public class MessagesFragment extends BaseFragment implements View.OnClickListen
      * The dialog is not cancelable, so back and outside touches do not close it; only the close
      * image does. txt_titlee shows the lead and txt_title shows the creation time.
      */
-    public void gomore(MessagesResponse.Items product) {
+    public void gomore(MessagesResponse.Items message) {
         final Dialog moreDialog = new Dialog(getContext());
         moreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         moreDialog.setContentView(R.layout.moredialog);
         moreDialog.setCancelable(false);
-        TextView title=moreDialog.findViewById(R.id.txt_titlee);
-        TextView titlee=moreDialog.findViewById(R.id.txt_title);
-        titlee.setText(product.getCreated_at());
-        title.setText(product.getLead());
-        ImageView ll=moreDialog.findViewById(R.id.img_close);
-        ll.setOnClickListener(new View.OnClickListener() {
+        TextView txtLead=moreDialog.findViewById(R.id.txt_titlee);
+        TextView txtDate=moreDialog.findViewById(R.id.txt_title);
+        txtDate.setText(message.getCreated_at());
+        txtLead.setText(message.getLead());
+        ImageView imgClose=moreDialog.findViewById(R.id.img_close);
+        imgClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A close tap within 1000 ms of the last accepted one is dropped.

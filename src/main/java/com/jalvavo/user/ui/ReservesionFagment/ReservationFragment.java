@@ -90,8 +90,8 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
     /**
      * The flag goes into a static field, not the arguments Bundle, which stays empty.
      */
-    public static ReservationFragment newInstance(boolean main2) {
-        main = main2;
+    public static ReservationFragment newInstance(boolean mains) {
+        main = mains;
         Bundle args = new Bundle();
         ReservationFragment fragment = new ReservationFragment();
         fragment.setArguments(args);
@@ -100,16 +100,16 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(R.layout.fragment_reservation, container, false);
+        View view = inflater.inflate(R.layout.fragment_reservation, container, false);
         ActivityComponent component = getActivityComponent();
         if (component != null) {
             component.inject(this);
-            setUnBinder(ButterKnife.bind(this, inflate));
+            setUnBinder(ButterKnife.bind(this, view));
         }
         mPresenter.onAttach(this);
 
         onSetToolbar(mtoolbar,"");
-        return inflate;
+        return view;
     }
 
 
@@ -156,17 +156,17 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
                 if (selecteddate!=null) {
                     now =   new PersianCalendar();
 
-                    TimePickerDialog timePickerDialog2 = TimePickerDialog.newInstance(ReservationFragment.this,now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
-                    timePickerDialog2.setThemeDark(false);
-                    timePickerDialog2.setTypeface("DroidNaskh-Regular");
-                    timePickerDialog2.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    TimePickerDialog timePickerDialog = TimePickerDialog.newInstance(ReservationFragment.this,now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), true);
+                    timePickerDialog.setThemeDark(false);
+                    timePickerDialog.setTypeface("DroidNaskh-Regular");
+                    timePickerDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                         @Override
                         public void onCancel(DialogInterface dialogInterface) {
                             Timber.d("Dialog was cancelled");
                         }
                     });
 
-                    timePickerDialog2.show(getActivity().getFragmentManager(), "TimePickerDialog");
+                    timePickerDialog.show(getActivity().getFragmentManager(), "TimePickerDialog");
 
                 }else {
                     Toast.makeText(getContext(),"ابتدا تاریخ را انتخاب کنید.",Toast.LENGTH_SHORT).show();

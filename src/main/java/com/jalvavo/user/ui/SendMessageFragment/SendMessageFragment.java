@@ -48,9 +48,9 @@ public class SendMessageFragment extends BaseFragment implements View.OnClickLis
      * main is static, so the flag set here is shared by every instance, including ones created
      * earlier. The arguments bundle carries nothing.
      */
-    public static SendMessageFragment newInstance(boolean main1) {
+    public static SendMessageFragment newInstance(boolean mains) {
         Bundle args = new Bundle();
-        main = main1;
+        main = mains;
         SendMessageFragment fragment = new SendMessageFragment();
         fragment.setArguments(args);
         return fragment;

@@ -47,18 +47,18 @@ public class SendMessagePresenter<V extends SendMessageMvpView> extends BasePres
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<CommonResponse>() {
                     @Override
-                    public void accept(CommonResponse categoryResponse) throws Exception {
-                        if (categoryResponse != null ) {
+                    public void accept(CommonResponse response) throws Exception {
+                        if (response != null ) {
                             // success is compared as the text "true". The message
                             // "Unauthenticated." goes to openActivityOnTokenExpire; any other
                             // message is shown as an error.
-                            if (categoryResponse.getSuccess().equals("true") ) {
+                            if (response.getSuccess().equals("true") ) {
                                 getMvpView().onSuccessSend();
-                            }else if (categoryResponse.getMessage().equals("Unauthenticated.")){
+                            }else if (response.getMessage().equals("Unauthenticated.")){
                                 getMvpView().openActivityOnTokenExpire();
                             }
                             else {
-                                getMvpView().onError(categoryResponse.getMessage());
+                                getMvpView().onError(response.getMessage());
                             }
                         }
                         // Loading is hidden for every response, including a null one.

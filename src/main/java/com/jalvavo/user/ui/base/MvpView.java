@@ -13,7 +13,7 @@ import com.jalvavo.user.data.network.model.GetUserDetailResponse;
  */
 public interface MvpView {
 
-    void onGetDataManger(DataManager DataManger);
+    void onGetDataManger(DataManager dataManager);
 
     void openActivityOnTokenExpire();
 

@@ -106,7 +106,7 @@ public class BasePresenterTest {
         boolean tokenExpired;
 
         @Override
-        public void onGetDataManger(DataManager DataManger) {
+        public void onGetDataManger(DataManager dataManager) {
         }
 
         @Override

@@ -216,8 +216,8 @@ public class Fr_address extends BaseFragment implements View.OnClickListener
         // locationList is replaced before the adapter is set, so spinner positions match its
         // indexes.
         locationList=response;
-        for (GetLocationResponse.Result num : response) {
-            categories.add(num.getTitle());
+        for (GetLocationResponse.Result location : response) {
+            categories.add(location.getTitle());
 
         }
 
@@ -235,8 +235,8 @@ public class Fr_address extends BaseFragment implements View.OnClickListener
         if(appCategoryHelper.getCityList().size()==0)
             appCategoryHelper.setCityList(response);
         cityList=response;
-        for (CityResponse.Result num : response) {
-            categories.add(num.getTitle());
+        for (CityResponse.Result city : response) {
+            categories.add(city.getTitle());
 
         }
 

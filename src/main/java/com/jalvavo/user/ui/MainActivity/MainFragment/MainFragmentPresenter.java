@@ -73,9 +73,9 @@ public class MainFragmentPresenter<V extends MainFragmentMvpView> extends BasePr
         .observeOn(getSchedulerProvider().ui())
         .subscribe(new Consumer<GetSliderResponse>() {
           @Override
-          public void accept(GetSliderResponse categoryResponse) throws Exception {
-            if (categoryResponse != null && categoryResponse.getData() != null) {
-              getMvpView().showSliders(categoryResponse.getData());
+          public void accept(GetSliderResponse sliderResponse) throws Exception {
+            if (sliderResponse != null && sliderResponse.getData() != null) {
+              getMvpView().showSliders(sliderResponse.getData());
             }
           }
         }, new Consumer<Throwable>() {
@@ -105,11 +105,11 @@ public class MainFragmentPresenter<V extends MainFragmentMvpView> extends BasePr
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<OrderDetailsResponse>() {
                     @Override
-                    public void accept(OrderDetailsResponse categoryResponse) throws Exception {
+                    public void accept(OrderDetailsResponse orderDetailsResponse) throws Exception {
                         // Order details come from getResult, not getData as in the other two
                         // responses.
-                        if (categoryResponse != null && categoryResponse.getResult() != null && !categoryResponse.getResult().isEmpty()) {
-                            getMvpView().showBarberDetail(categoryResponse.getResult());
+                        if (orderDetailsResponse != null && orderDetailsResponse.getResult() != null && !orderDetailsResponse.getResult().isEmpty()) {
+                            getMvpView().showBarberDetail(orderDetailsResponse.getResult());
                         }
                     }
                 }, new Consumer<Throwable>() {

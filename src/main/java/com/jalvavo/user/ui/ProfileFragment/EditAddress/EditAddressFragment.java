@@ -45,10 +45,10 @@ public class EditAddressFragment extends BaseFragment implements View.OnClickLis
      * The flag goes into a static field, not into the arguments bundle, so every instance sees the
      * last value passed here.
      */
-    public static com.jalvavo.user.ui.ProfileFragment.EditAddress.EditAddressFragment newInstance(boolean mains) {
+    public static EditAddressFragment newInstance(boolean mains) {
         main =mains;
         Bundle args = new Bundle();
-        com.jalvavo.user.ui.ProfileFragment.EditAddress.EditAddressFragment fragment = new com.jalvavo.user.ui.ProfileFragment.EditAddress.EditAddressFragment();
+        EditAddressFragment fragment = new EditAddressFragment();
         fragment.setArguments(args);
         return fragment;
     }

@@ -43,9 +43,9 @@ public class EditAddressPresenter<V extends EditAddressMvpView> extends BasePres
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<CommonResponse>() {
                     @Override
-                    public void accept(CommonResponse categoryResponse) throws Exception {
+                    public void accept(CommonResponse response) throws Exception {
                         // Any non-null success field counts as success, whatever its value.
-                        if (categoryResponse!=null && categoryResponse.getSuccess()!=null) {
+                        if (response!=null && response.getSuccess()!=null) {
                             // The view is told before the stored address and phone change. Those
                             // values are updated only on success.
                             getMvpView().onSuccessEdit();

@@ -43,9 +43,9 @@ public class EditProfilePresenter<V extends EditProfileMvpView> extends BasePres
                 .observeOn(getSchedulerProvider().ui())
                 .subscribe(new Consumer<CommonResponse>() {
                     @Override
-                    public void accept(CommonResponse categoryResponse) throws Exception {
+                    public void accept(CommonResponse response) throws Exception {
                         // Any non-null success field counts as success, whatever its value.
-                        if (categoryResponse!=null && categoryResponse.getSuccess()!=null) {
+                        if (response!=null && response.getSuccess()!=null) {
                             // The view is told first. Then all six stored values are replaced from
                             // user, including birthday, which stays unset unless a date was
                             // picked.

@@ -15,7 +15,7 @@ public interface LoginMvpPresenter<V extends MvpView> extends MvpPresenter<V> {
     void onLogin(LoginRequest.ServerLoginRequest serverLoginRequest);
 
     /**
-     * str is the mobile number from the username field. LoginFragment never passes an empty one.
+     * mobile is the mobile number from the username field. LoginFragment never passes an empty one.
      */
-    void onResetPassword(String str);
+    void onResetPassword(String mobile);
 }

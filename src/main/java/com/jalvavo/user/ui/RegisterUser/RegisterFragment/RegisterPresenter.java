@@ -92,18 +92,18 @@ public class RegisterPresenter<V extends RegisterMvpView> extends BasePresenter<
                                 try {
                                     JSONObject jsonObj = new JSONObject(anError.getErrorBody());
                                     Gson gson = new Gson();
-                                    RegisterResponse mServerLoginResponse =
+                                    RegisterResponse response =
                                             gson.fromJson(jsonObj.toString(), RegisterResponse.class);
 
-                                    if (mServerLoginResponse.getSuccess().equals("true")) {
-                                        getMvpView().registerSuccess(mServerLoginResponse);
-                                    }else if((mServerLoginResponse.getStatus()).equals("1")) {
-                                        getMvpView().registerfailed("این شماره قبلا ثبت شده است لطفا از قسمت ورود استفاده کنید", mServerLoginResponse);
-                                    }else if((mServerLoginResponse.getStatus()).equals("2")){
-                                        getMvpView().registerfailed("شماره موبایل صحیح نیست.", mServerLoginResponse);
+                                    if (response.getSuccess().equals("true")) {
+                                        getMvpView().registerSuccess(response);
+                                    }else if((response.getStatus()).equals("1")) {
+                                        getMvpView().registerfailed("این شماره قبلا ثبت شده است لطفا از قسمت ورود استفاده کنید", response);
+                                    }else if((response.getStatus()).equals("2")){
+                                        getMvpView().registerfailed("شماره موبایل صحیح نیست.", response);
                                     }
                                     else{
-                                        getMvpView().registerfailed("ثبت نام انجام نشد اطلاعات ورودی را بررسی کنید.", mServerLoginResponse);
+                                        getMvpView().registerfailed("ثبت نام انجام نشد اطلاعات ورودی را بررسی کنید.", response);
                                     }
 
                                 } catch (Exception e) {

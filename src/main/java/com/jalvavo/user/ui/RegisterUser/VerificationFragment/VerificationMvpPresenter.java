@@ -12,7 +12,7 @@ public interface VerificationMvpPresenter<V extends MvpView> extends MvpPresente
 
     void onViewInitialized(String referral_code);
 
-    void onconfirm(String username);
+    void onconfirm(String code);
 
     void onGetUserDetails();
 

@@ -98,7 +98,7 @@ public class MessagesAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
     public interface Callback {
 
-        void onItemClick(MessagesResponse.Items product);
+        void onItemClick(MessagesResponse.Items message);
 
     }
 

@@ -50,7 +50,6 @@ String monte="01";
 
     }
     public DayEntity getselectedPdate() {
-        DayEntity dayEntity = days.get(selectedItem);
         return days.get(selectedItem);
 
     }

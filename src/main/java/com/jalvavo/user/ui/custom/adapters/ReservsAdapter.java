@@ -92,8 +92,8 @@ public class ReservsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
      * When true, rows bound afterwards show the reorder label and hide the pay button; rows
      * already on screen change only when rebound.
      */
-    public void setlast(boolean vv) {
-        last = vv;
+    public void setlast(boolean last) {
+        this.last = last;
     }
     public boolean getlast() {
         return last ;
@@ -205,8 +205,8 @@ public class ReservsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
 
 
             if ( orderr.getStatus()!=null){
-                String numm=orderr.getStatus();
-                txt_stateorder.setText(numm);
+                String status=orderr.getStatus();
+                txt_stateorder.setText(status);
             }
 
             if ( orderr.getPayments()!=null){
@@ -292,9 +292,9 @@ public class ReservsAdapter extends RecyclerView.Adapter<BaseViewHolder> {
         Date mDate = new Date(requestDayInTimestamp*1000L);
         Date currentDate =new Date(System.currentTimeMillis());
         long difference = mDate.getTime() - currentDate.getTime();
-        int daysInMilli = (int) TimeUnit.MILLISECONDS.toMinutes(difference);
+        int minutesLeft = (int) TimeUnit.MILLISECONDS.toMinutes(difference);
 
-        return daysInMilli < 60;
+        return minutesLeft < 60;
     }
 
 }
