@@ -33,9 +33,6 @@ public final class AppUtils {
      */
     public static void openShareText(Context context, String code) {
 
-        int stringId = context.getApplicationInfo().labelRes;
-        final String res = context.getPackageName();
-
         Intent share = new Intent(Intent.ACTION_SEND);
         String shareBody;
 

@@ -72,8 +72,8 @@ public class RegisterUserActivityPresenter<V extends RegisterUserActivityMvpView
                                 // step throws, the error is passed to handleApiError.
                                 try {
                                     JSONObject jsonObject = new JSONObject(anError.getErrorBody());
-                                    Gson son = new Gson();
-                                    RegisterResponse response = son.fromJson(jsonObject.toString(), RegisterResponse.class);
+                                    Gson gson = new Gson();
+                                    RegisterResponse response = gson.fromJson(jsonObject.toString(), RegisterResponse.class);
 
                                     // This uses the same success test as the normal path, so a 401
                                     // body reporting "true" still ends in registerSuccess.

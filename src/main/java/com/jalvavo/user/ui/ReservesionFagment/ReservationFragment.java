@@ -503,18 +503,14 @@ public class ReservationFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDateSet(DatePickerDialog view, int year, int monthOfYear, int dayOfMonth) {
 
-        // now is the calendar created when txt_date was tapped, not the current time at this
-        // moment.
-        int y = now.getPersianYear();
-        int m = now.getPersianMonth();
-        int d = now.getPersianDay();
-
         // monthOfYear is zero-based, so 1 is added. Nothing is zero-padded: monthOfYear 4 and day
         // 7 give ".../5/7" and "7/5/...".
         String YMD = year+"/"+(monthOfYear + 1)+"/"+dayOfMonth;
         String DMY = dayOfMonth+"/"+(monthOfYear + 1)+"/"+year;
 
         // accept today or any later date
+        // now is the calendar created when txt_date was tapped, not the current time at this
+        // moment.
         if(now.getPersianYear()<year||(now.getPersianYear()==year&&(now.getPersianMonth()<(monthOfYear+1)||(now.getPersianMonth()==(monthOfYear+1)&&now.getPersianDay()<=dayOfMonth)))) {
 
             selecteddate=DMY;

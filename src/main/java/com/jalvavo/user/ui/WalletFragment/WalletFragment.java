@@ -1,6 +1,5 @@
 package com.jalvavo.user.ui.WalletFragment;
 
-import android.net.Uri;
 import android.os.Bundle;
 import android.os.SystemClock;
 import android.view.LayoutInflater;
@@ -196,8 +195,6 @@ public class WalletFragment extends BaseFragment implements View.OnClickListener
     @Override
     public void onSuccess(String code) {
         String androidLink = "https://app-host.example/wallet-app/" + code;
-
-        Uri uri = Uri.parse(androidLink);
 
         String url = androidLink;
 
